@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's PlayerModel.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
+    public final boolean slim;
+
+    public PlayerModel(boolean slim) { this.slim = slim; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's PlayerRenderer.
+package net.minecraft.client.renderer.entity.player;
+
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.resources.ResourceLocation;
+
+public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
+    public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) { super(context, new PlayerModel<>(slim), 0.5F); }
+
+    @Override public ResourceLocation m_5478_(AbstractClientPlayer player) { return player.m_108560_(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's StringTag.
+package net.minecraft.nbt;
+
+public record StringTag(String m_7916_) implements Tag {
+    public static StringTag m_129297_(String data) { return new StringTag(data); }
+    public byte m_7060_() { return 8; }
+    public StringTag m_6426_() { return this; }
+    @Override public String toString() { return '"' + m_7916_ + '"'; }
+}

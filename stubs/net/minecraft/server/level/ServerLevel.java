@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1's ServerLevel.
+package net.minecraft.server.level;
+
+import java.util.List;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+        super(dimension, false, seed);
+        this.server = server;
+        server.levels.add(this);
+    }
+
+    @Override public MinecraftServer m_7654_() { return server; }
+    @Override public List<ServerPlayer> m_6907_() { return super.m_6907_().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
+}

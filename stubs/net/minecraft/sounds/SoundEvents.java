@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1's SoundEvents.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class SoundEvents {
+    public static final SoundEvent f_11678_ = register("item.armor.equip_leather");
+    public static final SoundEvent f_12287_ = register("block.portal.travel");
+
+    private static SoundEvent register(String id) {
+        SoundEvent sound = SoundEvent.m_262824_(new ResourceLocation("minecraft", id));
+        ForgeRegistries.SOUND_EVENTS.register(sound.m_11660_(), sound);
+        return sound;
+    }
+}

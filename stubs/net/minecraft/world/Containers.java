@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Containers.
+package net.minecraft.world;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Containers {
+    public static void m_19002_(Level level, BlockPos pos, Container container) {
+        for (int i = 0; i < container.m_6643_(); i++)
+            for (ItemStack s = container.m_8020_(i); !s.m_41619_(); )
+                level.m_7967_(new ItemEntity(level, pos.m_123341_() + .5, pos.m_123342_() + .5, pos.m_123343_() + .5, s.m_41620_(level.f_46441_.m_188503_(21) + 10)));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's MenuConstructor.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.*;
+
+@FunctionalInterface
+public interface MenuConstructor { AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player); }

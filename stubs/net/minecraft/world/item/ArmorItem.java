@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.20.1's ArmorItem.
+package net.minecraft.world.item;
+
+import com.google.common.collect.*;
+import java.util.UUID;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation;
+
+public class ArmorItem extends Item {
+    private static final String[] UUIDS = {"2AD3F246-FEE1-4E67-B886-69FD380BB150", "9F3D476D-C118-4544-8365-64846904B48E", "D8499B04-0E66-4726-AB29-64469D734E0D", "845DB27C-C624-495F-8C9F-6020A9A58B6B"};
+    private final Type type;
+    private final ArmorMaterial material;
+    private final Multimap<Attribute, AttributeModifier> modifiers;
+
+    public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
+        super(properties.m_41499_(material.m_266425_(type)));
+        this.material = material;
+        this.type = type;
+        UUID id = UUID.fromString(UUIDS[type.ordinal()]);
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+        b.put(Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", material.m_7366_(type), Operation.ADDITION));
+        b.put(Attributes.f_22285_, new AttributeModifier(id, "Armor toughness", material.m_6651_(), Operation.ADDITION));
+        if (material.m_6649_() > 0) b.put(Attributes.f_22278_, new AttributeModifier(id, "Armor knockback resistance", material.m_6649_(), Operation.ADDITION));
+        modifiers = b.build();
+    }
+
+    public Type m_266204_() { return type; }
+    public boolean m_6832_(ItemStack stack, ItemStack repair) { return material.m_6230_().test(repair); }
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return slot == type.slot ? modifiers : super.m_7167_(slot); }
+
+    public enum Type {
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+
+        private final EquipmentSlot slot;
+
+        Type(EquipmentSlot slot) { this.slot = slot; }
+        public EquipmentSlot m_266308_() { return slot; }
+        public String m_266355_() { return name().toLowerCase(); }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's DiggerItem.
+package net.minecraft.world.item;
+
+public class DiggerItem extends TieredItem {
+    public DiggerItem(float damage, float speed, Tier tier, Properties properties) { super(tier, properties); weapon(damage, speed, 2); }
+}

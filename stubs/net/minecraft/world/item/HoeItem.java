@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's HoeItem.
+package net.minecraft.world.item;
+
+public class HoeItem extends DiggerItem {
+    public HoeItem(Tier tier, int damage, float speed, Properties properties) { super(damage, speed, tier, properties); }
+}

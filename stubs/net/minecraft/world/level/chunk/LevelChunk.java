@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's LevelChunk.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.*;
+
+public class LevelChunk extends ChunkAccess {
+    public LevelChunk(Level level, ChunkPos pos) { super(level, pos); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1's LevelChunkSection: a 16x16x16 view of a level.
+package net.minecraft.world.level.chunk;
+
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class LevelChunkSection {
+    private final Level level;
+    private final BlockPos origin;
+
+    LevelChunkSection(Level level, BlockPos origin) { this.level = level; this.origin = origin; }
+
+    public BlockState m_62982_(int x, int y, int z) { return level.m_8055_(origin.m_7918_(x, y, z)); }
+
+    public boolean m_63002_(Predicate<BlockState> test) {
+        for (int i = 0; i < 4096; i++) if (test.test(m_62982_(i & 15, i >> 8, i >> 4 & 15))) return true;
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Fluids: empty, water and lava, registered as minecraft:<name>.
+package net.minecraft.world.level.material;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Fluids {
+    public static final Fluid f_76191_ = register("empty"), f_76193_ = register("water"), f_76195_ = register("lava");
+
+    private static Fluid register(String id) {
+        Fluid fluid = new Fluid();
+        ForgeRegistries.FLUIDS.register(new ResourceLocation(id), fluid);
+        return fluid;
+    }
+}

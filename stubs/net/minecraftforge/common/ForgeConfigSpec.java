@@ -1,0 +1,32 @@
+// Stand-in for Forge 47's ForgeConfigSpec: values read their default until set.
+package net.minecraftforge.common;
+
+public class ForgeConfigSpec {
+    public static class Builder {
+        public Builder comment(String... comment) { return this; }
+        public Builder push(String name) { return this; }
+        public Builder pop() { return this; }
+        public <T> ConfigValue<T> define(String path, T defaultValue) { return new ConfigValue<>(defaultValue); }
+        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
+    }
+
+    public static class ConfigValue<T> implements java.util.function.Supplier<T> {
+        private final T defaultValue;
+        private T value;
+
+        ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
+
+        @Override public T get() { return value != null ? value : defaultValue; }
+        public void set(T value) { this.value = value; }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(boolean defaultValue) { super(defaultValue); }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(int defaultValue) { super(defaultValue); }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's ForgeCapabilities.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.fluids.capability.IFluidHandler;
+import net.minecraftforge.items.IItemHandler;
+
+public final class ForgeCapabilities {
+    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("net.minecraftforge.items.IItemHandler");
+    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>("net.minecraftforge.fluids.capability.IFluidHandler");
+}

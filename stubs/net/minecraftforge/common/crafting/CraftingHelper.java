@@ -1,0 +1,19 @@
+// Stand-in for Forge 47's CraftingHelper.
+package net.minecraftforge.common.crafting;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public class CraftingHelper {
+    private static final Map<ResourceLocation, IIngredientSerializer<?>> INGREDIENTS = new LinkedHashMap<>();
+
+    public static <T extends Ingredient> IIngredientSerializer<T> register(ResourceLocation key, IIngredientSerializer<T> serializer) {
+        if (INGREDIENTS.containsKey(key)) throw new IllegalStateException("Duplicate recipe ingredient serializer: " + key);
+        if (INGREDIENTS.containsValue(serializer)) throw new IllegalStateException("Duplicate recipe ingredient serializer: " + key + " " + serializer);
+        INGREDIENTS.put(key, serializer);
+        return serializer;
+    }
+
+    public static IIngredientSerializer<?> getSerializer(ResourceLocation key) { return INGREDIENTS.get(key); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 47's ModList.
+package net.minecraftforge.fml;
+
+import java.util.*;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    private final Set<String> mods = new LinkedHashSet<>(List.of("minecraft", "forge", "thaumcraft"));
+
+    public static ModList get() { return INSTANCE; }
+
+    public boolean isLoaded(String modId) { return mods.contains(modId); }
+    public void add(String modId) { mods.add(modId); }
+}

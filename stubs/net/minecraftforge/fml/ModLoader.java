@@ -1,0 +1,105 @@
+// Stand-in for Forge 47's mod loader: constructs the mod, registers subscribers, fires loading events once per JVM.
+package net.minecraftforge.fml;
+
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.Stream;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.*;
+
+public final class ModLoader {
+    private static ModLoader instance;
+    public final IEventBus modBus = new EventBus();
+    public Object mod;
+    public final List<Class<?>> subscribers = new ArrayList<>();
+    public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+    public final Map<String, PlayerRenderer> skins = new LinkedHashMap<>();
+    public final RegisterClientReloadListenersEvent reloadListeners = new RegisterClientReloadListenersEvent();
+    public boolean client;
+
+    public static synchronized ModLoader load(boolean client) {
+        if (instance == null) (instance = new ModLoader()).loadCommon(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+        if (client && !instance.client) instance.loadClient();
+        return instance;
+    }
+
+    private void loadCommon(Dist dist) {
+        for (String name : ("net.minecraft.world.level.block.Blocks net.minecraft.world.item.Items net.minecraft.world.level.material.Fluids "
+                + "tc4revival.content.TCArcane tc4revival.content.TCItems tc4revival.content.TCEntities tc4revival.content.TCEffects").split(" "))
+            load(name, true);
+        FMLJavaModLoadingContext.get().setModEventBus(modBus);
+        Class<?> modClass = load("normelor.ThaumicBases", false);
+        String id = modClass.getAnnotation(Mod.class).value();
+        ModList.get().add(id);
+        ModLoadingContext.get().setActiveModId(id);
+        try {
+            mod = modClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+        }
+        subscribe(dist);
+        List<ForgeRegistry<?>> registries = ForgeRegistry.all();
+        registries.sort(Comparator.comparing((ForgeRegistry<?> r) -> Math.floorMod(List.of("block", "item").indexOf(r.getRegistryName().m_135815_()), 3))
+                .thenComparing(r -> r.getRegistryName().toString()));
+        for (ForgeRegistry<?> registry : registries) modBus.post(new RegisterEvent(registry));
+        post(new FMLCommonSetupEvent());
+    }
+
+    private void loadClient() {
+        client = true;
+        subscribe(Dist.CLIENT);
+        post(new FMLClientSetupEvent());
+        modBus.post(renderers);
+        skins.put("default", new PlayerRenderer(new EntityRendererProvider.Context(), false));
+        skins.put("slim", new PlayerRenderer(new EntityRendererProvider.Context(), true));
+        modBus.post(new EntityRenderersEvent.AddLayers(skins));
+        modBus.post(reloadListeners);
+    }
+
+    private void post(ParallelDispatchEvent event) {
+        modBus.post(event);
+        event.runEnqueuedWork();
+    }
+
+    private static Class<?> load(String name, boolean init) {
+        try {
+            return Class.forName(name, init, ModLoader.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            if (init) return null;
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void subscribe(Dist dist) {
+        Class<?> modClass = load("normelor.ThaumicBases", false);
+        List<String> names = new ArrayList<>();
+        try {
+            Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+            FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root);
+            Path base = jar == null ? root : jar.getPath("/");
+            try (Stream<Path> files = Files.walk(base.resolve(modClass.getPackageName().replace('.', '/')))) {
+                files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted().forEach(names::add);
+            }
+            if (jar != null) jar.close();
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot scan the mod's classes", e);
+        }
+        for (String name : names) {
+            Class<?> c = load(name.substring(0, name.length() - 6).replace('/', '.'), false);
+            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (sub == null || !sub.modid().isEmpty() && !sub.modid().equals(ModLoadingContext.get().getActiveNamespace())
+                    || !Arrays.asList(sub.value()).contains(dist) || subscribers.contains(c)) continue;
+            subscribers.add(c);
+            (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+        }
+    }
+}

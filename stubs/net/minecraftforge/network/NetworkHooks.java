@@ -1,0 +1,26 @@
+// Stand-in for Forge 47's NetworkHooks: opens the menu on the server player, keeps the extra data.
+package net.minecraftforge.network;
+
+import java.util.function.Consumer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class NetworkHooks {
+    private static int lastId;
+
+    public static void openScreen(ServerPlayer player, MenuProvider provider) { openScreen(player, provider, buf -> {}); }
+    public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) { openScreen(player, provider, buf -> buf.m_130064_(pos)); }
+
+    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
+        lastId = lastId % 100 + 1;
+        AbstractContainerMenu menu = provider.m_7208_(lastId, player.m_150109_(), player);
+        if (menu == null) return;
+        FriendlyByteBuf data = new FriendlyByteBuf();
+        extraDataWriter.accept(data);
+        player.lastOpenedData = data;
+        player.f_36096_ = menu;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the magic mod's FocusPotency: turns a fractional potency into a whole one by chance.
+package tc4revival.content;
+
+import net.minecraft.util.RandomSource;
+
+public final class FocusPotency {
+    public static int discrete(float potency, RandomSource random) {
+        int whole = (int) Math.floor(potency);
+        return whole + (random.m_188500_() < potency - whole ? 1 : 0);
+    }
+
+    private FocusPotency() {}
+}

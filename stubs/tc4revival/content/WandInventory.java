@@ -1,0 +1,39 @@
+// Stand-in for the magic mod's WandInventory: pays vis from the held wand, less the worn gear's discount.
+package tc4revival.content;
+
+import java.util.*;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+import tc4revival.aspect.Aspect;
+import thaumcraft.api.IVisDiscountGear;
+import thaumcraft.api.wands.ItemFocusBasic;
+
+public final class WandInventory {
+    private static final EquipmentSlot[] ARMOR = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
+
+    public static boolean consume(Player player, Map<Aspect, Integer> costs) {
+        ItemStack wand = player.m_21205_();
+        if (!(wand.m_41720_() instanceof CastingWandItem)) return false;
+        int frugal = ItemFocusBasic.upgradeLevel(ItemFocusBasic.attached(wand), FocusUpgrade.FRUGAL.id);
+        Map<Aspect, Integer> due = new LinkedHashMap<>();
+        for (Map.Entry<Aspect, Integer> cost : costs.entrySet()) {
+            int discount = 10 * frugal;
+            for (EquipmentSlot slot : ARMOR) {
+                ItemStack worn = player.m_6844_(slot);
+                if (worn.m_41720_() instanceof IVisDiscountGear gear)
+                    discount += gear.getVisDiscount(worn, player, thaumcraft.api.aspects.Aspect.wrap(cost.getKey()));
+            }
+            int pay = (int) ((long) cost.getValue() * Math.max(0, 100 - discount) / 100);
+            if (pay <= 0) continue;
+            if (CastingWandItem.vis(wand, cost.getKey()) < pay) return false;
+            due.put(cost.getKey(), pay);
+        }
+        due.forEach((aspect, pay) -> CastingWandItem.setVis(wand, aspect, CastingWandItem.vis(wand, aspect) - pay));
+        return true;
+    }
+
+    private WandInventory() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the magic mod's IWarpingGear: gear that gives warp while carried.
+package thaumcraft.api;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface IWarpingGear {
+    int getWarp(ItemStack stack, Player player);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the magic mod's WandActors: which entities wand effects may act on.
+package thaumcraft.api.wands;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
+
+public final class WandActors {
+    public static boolean canDecompose(Player player, Entity entity) {
+        return entity instanceof LivingEntity && !(entity instanceof Player) && entity != player && entity.m_6084_();
+    }
+
+    private WandActors() {}
+}
