@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's Aspect: a primal, or a compound of two components.
+// Stand-in for the magic mod's Aspect.
 package tc4revival.aspect;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectAmounts: an ordered aspect -> positive amount map.
+// Stand-in for the magic mod's AspectAmounts.
 package tc4revival.aspect;
 
 import java.util.*;

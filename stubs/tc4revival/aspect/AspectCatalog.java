@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectCatalog: the known aspects by id, and compound breakdown.
+// Stand-in for the magic mod's AspectCatalog.
 package tc4revival.aspect;
 
 import java.util.*;

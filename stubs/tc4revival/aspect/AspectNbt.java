@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectNbt: aspect amounts stored as an ordered list in a tag.
+// Stand-in for the magic mod's AspectNbt.
 package tc4revival.aspect;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TCAspects: the built-in catalog of primals and compounds.
+// Stand-in for the magic mod's TCAspects.
 package tc4revival.aspect;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's ClientKnowledge: the aspects the local player knows, synced from the server; none on a server.
+// Stand-in for the magic mod's ClientKnowledge.
 package tc4revival.client;
 
 import java.util.*;

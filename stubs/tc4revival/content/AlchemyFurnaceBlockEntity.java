@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AlchemyFurnaceBlockEntity: what items smelt into and how long fuels burn.
+// Stand-in for the magic mod's AlchemyFurnaceBlockEntity.
 package tc4revival.content;
 
 import java.util.Map;

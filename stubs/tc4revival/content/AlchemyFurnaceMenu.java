@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AlchemyFurnaceMenu: input and fuel slots, the player's inventory, the furnace's data.
+// Stand-in for the magic mod's AlchemyFurnaceMenu.
 package tc4revival.content;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AlembicBlockEntity: holds up to 32 essentia of one aspect, optionally filtered.
+// Stand-in for the magic mod's AlembicBlockEntity.
 package tc4revival.content;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectOrbEntity: an orb of one aspect and an amount.
+// Stand-in for the magic mod's AspectOrbEntity.
 package tc4revival.content;
 
 import net.minecraft.world.entity.*;

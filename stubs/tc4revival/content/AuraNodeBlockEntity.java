@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AuraNodeBlockEntity: an aura node with a type, modifier, base aspects and current charge.
+// Stand-in for the magic mod's AuraNodeBlockEntity.
 package tc4revival.content;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AuraNodeModifier: a node's brightness; null means none.
+// Stand-in for the magic mod's AuraNodeModifier.
 package tc4revival.content;
 
 public enum AuraNodeModifier { BRIGHT, PALE, FADING }

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's BellowsBlockEntity: counts bellows feeding a device.
+// Stand-in for the magic mod's BellowsBlockEntity.
 package tc4revival.content;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's CastingWandItem: a wand holding primal vis that casts its attached focus.
+// Stand-in for the magic mod's CastingWandItem.
 package tc4revival.content;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's EldritchMob: marks creatures of the eldritch dimension.
+// Stand-in for the magic mod's EldritchMob.
 package tc4revival.content;
 
 public interface EldritchMob {}

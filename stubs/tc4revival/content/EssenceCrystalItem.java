@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's essence crystal: a crystal holding the aspects stored on its tag.
+// Stand-in for the magic mod's EssenceCrystalItem.
 package tc4revival.content;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's essentia jar item: the jar block's item, with its essentia stored on its tag.
+// Stand-in for the magic mod's EssentiaJarItem.
 package tc4revival.content;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's FocusPotency: turns a fractional potency into a whole one by chance.
+// Stand-in for the magic mod's FocusPotency.
 package tc4revival.content;
 
 import net.minecraft.util.RandomSource;

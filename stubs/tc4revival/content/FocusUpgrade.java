@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's FocusUpgrade: registered upgrades a wand focus can take.
+// Stand-in for the magic mod's FocusUpgrade.
 package tc4revival.content;
 
 import java.util.Map;

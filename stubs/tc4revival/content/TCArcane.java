@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TCArcane: its blocks, block entity types and menu types, registered at class load.
+// Stand-in for the magic mod's TCArcane.
 package tc4revival.content;
 
 import java.util.function.*;

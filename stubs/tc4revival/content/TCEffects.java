@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TCEffects: its mob effects, registered at class load.
+// Stand-in for the magic mod's TCEffects.
 package tc4revival.content;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TCEntities: its entity types, registered at class load.
+// Stand-in for the magic mod's TCEntities.
 package tc4revival.content;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TCItems: its items, registered at class load.
+// Stand-in for the magic mod's TCItems.
 package tc4revival.content;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's TaintedMob: marks creatures born of taint.
+// Stand-in for the magic mod's TaintedMob.
 package tc4revival.content;
 
 public interface TaintedMob {}

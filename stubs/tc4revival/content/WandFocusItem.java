@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's WandFocusItem: the wand animation a focus asks for.
+// Stand-in for the magic mod's WandFocusItem.
 package tc4revival.content;
 
 public interface WandFocusItem {

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's WandInventory: pays vis from the held wand, less the worn gear's discount.
+// Stand-in for the magic mod's WandInventory.
 package tc4revival.content;
 
 import java.util.*;

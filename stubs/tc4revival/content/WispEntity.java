@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's WispEntity: a hostile wisp attuned to one aspect.
+// Stand-in for the magic mod's WispEntity.
 package tc4revival.content;
 
 import net.minecraft.world.entity.EntityType;

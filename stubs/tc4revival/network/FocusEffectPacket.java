@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's FocusEffectPacket: visual effects sent to clients; no-ops here.
+// Stand-in for the magic mod's FocusEffectPacket.
 package tc4revival.network;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's IRepairable: marks gear that repair devices may mend.
+// Stand-in for the magic mod's IRepairable.
 package thaumcraft.api;
 
 public interface IRepairable {}

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's IRunicArmor: gear that adds runic shielding charge.
+// Stand-in for the magic mod's IRunicArmor.
 package thaumcraft.api;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's IVisDiscountGear: worn gear that lowers wand vis costs by a percentage.
+// Stand-in for the magic mod's IVisDiscountGear.
 package thaumcraft.api;
 
 import net.minecraft.world.entity.player.Player;

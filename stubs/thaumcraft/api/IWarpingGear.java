@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's IWarpingGear: gear that gives warp while carried.
+// Stand-in for the magic mod's IWarpingGear.
 package thaumcraft.api;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's ThaumcraftApi: registries of item warp, research, scannable things and golem crops.
+// Stand-in for the magic mod's ThaumcraftApi.
 package thaumcraft.api;
 
 import java.util.*;

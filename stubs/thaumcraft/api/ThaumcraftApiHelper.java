@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's ThaumcraftApiHelper: per-player research points, completed research and warp.
+// Stand-in for the magic mod's ThaumcraftApiHelper.
 package thaumcraft.api;
 
 import java.util.*;

@@ -29,6 +29,7 @@ public final class RevolverBullet extends Entity {
         damage = 6 + 2 * RevolverUpgrades.level(gun, "heavy");
         Vec3 eye = shooter.m_146892_();
         m_6034_(eye.f_82479_, eye.f_82480_, eye.f_82481_);
+        // Flies 4 blocks a tick along the shooter's look.
         m_20256_(shooter.m_20154_().m_82490_(4));
     }
 
@@ -49,6 +50,7 @@ public final class RevolverBullet extends Entity {
             if (crossing.isPresent() && from.m_82557_(crossing.get()) < nearest) { nearest = from.m_82557_(crossing.get()); target = (LivingEntity) entity; }
         }
         if (target != null) {
+            // A bullet without a shooter (built from its type alone, or loaded) hurts as magic.
             if (!level.f_46443_) target.m_6469_(shooter != null ? level.m_269111_().m_269075_(shooter) : level.m_269111_().m_269425_(), damage);
             m_146870_();
         } else if (block.m_6662_() != HitResult.Type.MISS) m_146870_();

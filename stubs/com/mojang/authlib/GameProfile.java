@@ -1,4 +1,4 @@
-// Stand-in for Mojang authlib's GameProfile.
+// Stand-in for Mojang's GameProfile.
 package com.mojang.authlib;
 
 import java.util.*;

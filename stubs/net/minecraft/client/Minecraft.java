@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Minecraft.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.model.geom.EntityModelSet;

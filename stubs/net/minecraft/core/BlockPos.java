@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPos (immutable; Minecraft's 26/12/26-bit long packing).
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import java.util.*;

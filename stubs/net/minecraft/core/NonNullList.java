@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NonNullList: refuses null; clear() refills with the default.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Registry: only a key type (ForgeRegistries hold the values).
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 public interface Registry<T> {

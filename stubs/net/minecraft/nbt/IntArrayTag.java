@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's IntArrayTag (also how UUIDs are stored).
+// Stand-in for Minecraft's IntArrayTag.
 package net.minecraft.nbt;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ListTag: tags of one type in order.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NumericTag, standing for ByteTag..DoubleTag too (the id says which).
+// Stand-in for Minecraft's NumericTag.
 package net.minecraft.nbt;
 
 public class NumericTag implements Tag {

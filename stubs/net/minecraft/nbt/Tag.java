@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Tag (ids: 1-6 numbers, 8 string, 9 list, 10 compound, 11 int array).
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceLocation ("ns:path", namespace minecraft by default).
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public class ResourceLocation {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TagKey: interned by (registry, location); members are added by hand (no data packs).
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import java.util.*;

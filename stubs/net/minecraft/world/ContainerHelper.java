@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ContainerHelper.
+// Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleContainer.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.*;

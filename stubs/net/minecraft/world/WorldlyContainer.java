@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's WorldlyContainer.
+// Stand-in for Minecraft's WorldlyContainer.
 package net.minecraft.world;
 
 import net.minecraft.core.Direction;

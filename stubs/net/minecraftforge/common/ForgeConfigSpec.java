@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeConfigSpec: values read their default until set.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeHooks.
+// Stand-in for Forge's ForgeHooks.
 package net.minecraftforge.common;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's EventBus: listeners by priority, then registration order.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

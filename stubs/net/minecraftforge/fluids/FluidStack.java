@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FluidStack.
+// Stand-in for Forge's FluidStack.
 package net.minecraftforge.fluids;
 
 import net.minecraft.world.level.material.*;

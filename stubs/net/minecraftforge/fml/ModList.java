@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModList.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's mod loader: constructs the mod, registers subscribers, fires loading events once per JVM.
+// Stand-in for Forge's ModLoader.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModLoadingContext.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.*;

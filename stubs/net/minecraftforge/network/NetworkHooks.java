@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's NetworkHooks: opens the menu on the server player, keeps the extra data.
+// Stand-in for Forge's NetworkHooks.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeRegistry.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

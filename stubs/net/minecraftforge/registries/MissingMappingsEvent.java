@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's MissingMappingsEvent.
+// Stand-in for Forge's MissingMappingsEvent.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's EntityAspects: the aspects of an entity, from a table by entity type id.
+// Stand-in for the magic mod's EntityAspects.
 package tc4revival.aspect.entity;
 
 import java.util.*;

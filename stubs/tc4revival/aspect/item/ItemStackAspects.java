@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's ItemStackAspects: the aspects of one item, from registered scans or a table by item id.
+// Stand-in for the magic mod's ItemStackAspects.
 package tc4revival.aspect.item;
 
 import java.util.*;

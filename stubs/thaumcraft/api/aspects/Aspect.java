@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's API Aspect: a view of one of the mod's own aspects.
+// Stand-in for the magic mod's Aspect.
 package thaumcraft.api.aspects;
 
 import tc4revival.aspect.TCAspects;

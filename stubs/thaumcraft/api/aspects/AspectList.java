@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's API AspectList: an ordered aspect -> positive amount list.
+// Stand-in for the magic mod's AspectList.
 package thaumcraft.api.aspects;
 
 import tc4revival.aspect.AspectAmounts;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectSelection: named groups of aspects of a catalog.
+// Stand-in for the magic mod's AspectSelection.
 package thaumcraft.api.aspects;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectSourceHelper: draws essentia from the nearest source around a device.
+// Stand-in for the magic mod's AspectSourceHelper.
 package thaumcraft.api.aspects;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's AspectViews: how an aspect is shown to players.
+// Stand-in for the magic mod's AspectViews.
 package thaumcraft.api.aspects;
 
 public final class AspectViews {

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's EssentiaSmelter: a device that smelts items into stored essentia.
+// Stand-in for the magic mod's EssentiaSmelter.
 package thaumcraft.api.aspects;
 
 import tc4revival.aspect.Aspect;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's LegacyEffects: client particle effects; no-ops here.
+// Stand-in for the magic mod's LegacyEffects.
 package thaumcraft.api.fx;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's NodeApi: reading and changing the aspects of an aura node.
+// Stand-in for the magic mod's NodeApi.
 package thaumcraft.api.nodes;
 
 import tc4revival.content.*;

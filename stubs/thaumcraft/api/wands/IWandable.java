@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's IWandable: a block entity that reacts to a casting wand used on it.
+// Stand-in for the magic mod's IWandable.
 package thaumcraft.api.wands;
 
 import net.minecraft.world.InteractionResult;

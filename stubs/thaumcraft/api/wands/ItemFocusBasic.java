@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's ItemFocusBasic: a wand focus, its upgrades, and how it is attached to a wand.
+// Stand-in for the magic mod's ItemFocusBasic.
 package thaumcraft.api.wands;
 
 import java.util.*;

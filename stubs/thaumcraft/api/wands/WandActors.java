@@ -1,4 +1,4 @@
-// Stand-in for the magic mod's WandActors: which entities wand effects may act on.
+// Stand-in for the magic mod's WandActors.
 package thaumcraft.api.wands;
 
 import net.minecraft.world.entity.*;

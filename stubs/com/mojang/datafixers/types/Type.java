@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's Type.
+// Stand-in for Mojang's Type.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractClientPlayer.
+// Stand-in for Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleParticleType.
+// Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType implements ParticleOptions {

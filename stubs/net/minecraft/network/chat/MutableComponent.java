@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MutableComponent: its text or key, siblings and formats; getString joins the texts.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

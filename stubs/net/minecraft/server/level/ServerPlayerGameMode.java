@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayerGameMode.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageSources.
+// Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

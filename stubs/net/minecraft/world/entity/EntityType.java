@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;

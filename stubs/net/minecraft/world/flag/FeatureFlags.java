@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FeatureFlags.
+// Stand-in for Minecraft's FeatureFlags.
 package net.minecraft.world.flag;
 
 public class FeatureFlags {

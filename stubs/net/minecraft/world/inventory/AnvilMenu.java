@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AnvilMenu.
+// Stand-in for Minecraft's AnvilMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ContainerData.
+// Stand-in for Minecraft's ContainerData.
 package net.minecraft.world.inventory;
 
 public interface ContainerData {

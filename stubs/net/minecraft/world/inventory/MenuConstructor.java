@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MenuConstructor.
+// Stand-in for Minecraft's MenuConstructor.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MenuType (stand-in create(id, inv, buf) for Forge's IContainerFactory).
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

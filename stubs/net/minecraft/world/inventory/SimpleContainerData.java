@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleContainerData.
+// Stand-in for Minecraft's SimpleContainerData.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

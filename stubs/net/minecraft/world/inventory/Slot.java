@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Slot.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;

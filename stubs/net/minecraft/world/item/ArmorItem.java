@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ArmorItem.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import com.google.common.collect.*;

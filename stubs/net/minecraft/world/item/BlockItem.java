@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockItem.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

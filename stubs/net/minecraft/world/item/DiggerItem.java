@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DiggerItem.
+// Stand-in for Minecraft's DiggerItem.
 package net.minecraft.world.item;
 
 public class DiggerItem extends TieredItem {

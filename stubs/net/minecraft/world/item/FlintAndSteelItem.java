@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FlintAndSteelItem.
+// Stand-in for Minecraft's FlintAndSteelItem.
 package net.minecraft.world.item;
 
 public class FlintAndSteelItem extends Item {

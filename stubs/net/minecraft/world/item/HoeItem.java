@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HoeItem.
+// Stand-in for Minecraft's HoeItem.
 package net.minecraft.world.item;
 
 public class HoeItem extends DiggerItem {

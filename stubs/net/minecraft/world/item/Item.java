@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Item, with the Forge IForgeItem methods this project calls or overrides.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import com.google.common.collect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemNameBlockItem.
+// Stand-in for Minecraft's ItemNameBlockItem.
 package net.minecraft.world.item;
 
 public class ItemNameBlockItem extends BlockItem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Rarity.
+// Stand-in for Minecraft's Rarity.
 package net.minecraft.world.item;
 
 public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ShearsItem.
+// Stand-in for Minecraft's ShearsItem.
 package net.minecraft.world.item;
 
 public class ShearsItem extends Item {

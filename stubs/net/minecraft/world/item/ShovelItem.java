@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ShovelItem.
+// Stand-in for Minecraft's ShovelItem.
 package net.minecraft.world.item;
 
 public class ShovelItem extends DiggerItem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TieredItem.
+// Stand-in for Minecraft's TieredItem.
 package net.minecraft.world.item;
 
 import com.google.common.collect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockGetter (with LevelHeightAccessor's members: y -64..319, 24 sections).
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClipContext.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CollisionGetter: only the world border.
+// Stand-in for Minecraft's CollisionGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.world.level.border.WorldBorder;

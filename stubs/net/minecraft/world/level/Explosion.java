@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Explosion: only what Level.explode returns.
+// Stand-in for Minecraft's Explosion.
 package net.minecraft.world.level;
 
 public class Explosion {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GameType.
+// Stand-in for Minecraft's GameType.
 package net.minecraft.world.level;
 
 public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level: blocks, block entities, entities, scheduled ticks and unloaded chunks kept in memory.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

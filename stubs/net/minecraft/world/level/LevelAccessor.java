@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelAccessor, with LevelWriter's and EntityGetter's members; level events, sounds and particles do nothing.
+// Stand-in for Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelReader, with SignalGetter's hasNeighborSignal (any neighbour's signal; no conduction).
+// Stand-in for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;

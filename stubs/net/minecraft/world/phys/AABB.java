@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AABB.
+// Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockHitResult; clip() is the stand-in's ray/box test.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;

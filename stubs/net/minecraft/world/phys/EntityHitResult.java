@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityHitResult.
+// Stand-in for Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

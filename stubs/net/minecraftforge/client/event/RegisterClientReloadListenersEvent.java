@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegisterClientReloadListenersEvent.
+// Stand-in for Forge's RegisterClientReloadListenersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

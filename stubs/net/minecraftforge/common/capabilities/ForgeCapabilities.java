@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeCapabilities.
+// Stand-in for Forge's ForgeCapabilities.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.fluids.capability.IFluidHandler;

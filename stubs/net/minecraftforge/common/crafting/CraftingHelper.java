@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's CraftingHelper.
+// Stand-in for Forge's CraftingHelper.
 package net.minecraftforge.common.crafting;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ChunkEvent.
+// Stand-in for Forge's ChunkEvent.
 package net.minecraftforge.event.level;
 
 import net.minecraft.world.level.LevelAccessor;

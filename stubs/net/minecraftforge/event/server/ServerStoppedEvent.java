@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ServerStoppedEvent..
+// Stand-in for Forge's ServerStoppedEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModConfig.
+// Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's InvWrapper.
+// Stand-in for Forge's InvWrapper.
 package net.minecraftforge.items.wrapper;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's SidedInvWrapper.
+// Stand-in for Forge's SidedInvWrapper.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.core.Direction;

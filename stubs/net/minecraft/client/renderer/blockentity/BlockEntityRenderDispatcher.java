@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockEntityRenderDispatcher.
+// Stand-in for Minecraft's BlockEntityRenderDispatcher.
 package net.minecraft.client.renderer.blockentity;
 
 public class BlockEntityRenderDispatcher {}

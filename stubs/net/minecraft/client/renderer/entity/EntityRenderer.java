@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityRenderer..
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

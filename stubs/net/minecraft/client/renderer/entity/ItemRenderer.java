@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemRenderer: draws nothing, records what it is asked to draw.
+// Stand-in for Minecraft's ItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntityRenderer.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;

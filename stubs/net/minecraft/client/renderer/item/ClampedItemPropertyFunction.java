@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClampedItemPropertyFunction (ClientLevel stood in by Level).
+// Stand-in for Minecraft's ClampedItemPropertyFunction.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.world.entity.LivingEntity;

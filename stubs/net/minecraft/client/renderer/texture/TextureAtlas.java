@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TextureAtlas.
+// Stand-in for Minecraft's TextureAtlas.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

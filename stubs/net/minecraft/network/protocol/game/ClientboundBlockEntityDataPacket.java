@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientboundBlockEntityDataPacket: keeps the block entity's update tag.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PreparableReloadListener.
+// Stand-in for Minecraft's PreparableReloadListener.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {}

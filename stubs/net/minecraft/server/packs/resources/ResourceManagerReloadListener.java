@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceManagerReloadListener..
+// Stand-in for Minecraft's ResourceManagerReloadListener.
 package net.minecraft.server.packs.resources;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Enemy.
+// Stand-in for Minecraft's Enemy.
 package net.minecraft.world.entity.monster;
 
 public interface Enemy {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Player.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

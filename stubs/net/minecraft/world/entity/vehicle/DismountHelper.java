@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DismountHelper.
+// Stand-in for Minecraft's DismountHelper.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.core.BlockPos;

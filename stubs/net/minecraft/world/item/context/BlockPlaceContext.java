@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPlaceContext.
+// Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Ingredient.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Enchantment.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.EquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EnchantmentCategory.
+// Stand-in for Minecraft's EnchantmentCategory.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EnchantmentHelper.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import java.util.*;

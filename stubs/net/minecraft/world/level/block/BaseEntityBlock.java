@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BaseEntityBlock.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.*;

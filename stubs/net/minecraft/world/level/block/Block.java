@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Block, with the Forge IForgeBlock defaults asked for.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks: the vanilla blocks used here, registered as minecraft:<name>.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

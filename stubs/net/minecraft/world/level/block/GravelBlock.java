@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GravelBlock (does not fall here).
+// Stand-in for Minecraft's GravelBlock.
 package net.minecraft.world.level.block;
 
 public class GravelBlock extends Block {

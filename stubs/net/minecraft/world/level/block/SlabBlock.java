@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SlabBlock (no halves here).
+// Stand-in for Minecraft's SlabBlock.
 package net.minecraft.world.level.block;
 
 public class SlabBlock extends Block {

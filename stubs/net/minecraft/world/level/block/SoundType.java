@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundType (only named; sounds are not played here).
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public class SoundType {

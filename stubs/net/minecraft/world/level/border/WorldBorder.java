@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's WorldBorder: the default one, x and z within +-29999984.
+// Stand-in for Minecraft's WorldBorder.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;

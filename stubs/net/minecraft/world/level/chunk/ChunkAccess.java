@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkAccess: a view of one chunk column of a level.
+// Stand-in for Minecraft's ChunkAccess.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkSource: chunk views of a level, null for an unloaded chunk.
+// Stand-in for Minecraft's ChunkSource.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelChunk.
+// Stand-in for Minecraft's LevelChunk.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelChunkSection: a 16x16x16 view of a level.
+// Stand-in for Minecraft's LevelChunkSection.
 package net.minecraft.world.level.chunk;
 
 import java.util.function.Predicate;

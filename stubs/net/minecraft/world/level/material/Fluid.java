@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Fluid: a fluid type whose default state is its source.
+// Stand-in for Minecraft's Fluid.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Fluids: empty, water and lava, registered as minecraft:<name>.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.resources.ResourceLocation;

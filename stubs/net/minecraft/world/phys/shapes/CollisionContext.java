@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CollisionContext: only the empty one.
+// Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

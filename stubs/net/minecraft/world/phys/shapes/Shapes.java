@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Shapes.
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;

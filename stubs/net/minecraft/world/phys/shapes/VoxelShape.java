@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VoxelShape: one box in block units, or none.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.core.BlockPos;

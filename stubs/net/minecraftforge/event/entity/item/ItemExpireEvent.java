@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ItemExpireEvent.
+// Stand-in for Forge's ItemExpireEvent.
 package net.minecraftforge.event.entity.item;
 
 import net.minecraft.world.entity.item.ItemEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's LivingDeathEvent.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

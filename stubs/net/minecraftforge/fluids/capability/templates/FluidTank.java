@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FluidTank.
+// Stand-in for Forge's FluidTank.
 package net.minecraftforge.fluids.capability.templates;
 
 import java.util.function.Predicate;

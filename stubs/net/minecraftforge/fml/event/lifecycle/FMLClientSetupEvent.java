@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLClientSetupEvent..
+// Stand-in for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderLayer..
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PlayerRenderer.
+// Stand-in for Minecraft's PlayerRenderer.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.PlayerModel;

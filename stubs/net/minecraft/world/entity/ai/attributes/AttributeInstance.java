@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AttributeInstance.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EnderDragon.
+// Stand-in for Minecraft's EnderDragon.
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.world.entity.*;

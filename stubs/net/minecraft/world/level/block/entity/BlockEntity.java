@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockEntity, with Forge's capability and persistent-data members.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

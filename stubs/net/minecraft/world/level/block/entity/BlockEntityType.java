@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockEntityType.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;

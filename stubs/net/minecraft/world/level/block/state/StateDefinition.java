@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's StateDefinition: one shared state per combination of property values.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

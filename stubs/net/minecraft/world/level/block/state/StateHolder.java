@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's StateHolder: setValue returns the one shared state with the new values.
+// Stand-in for Minecraft's StateHolder.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockStateProperties.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BooleanProperty.
+// Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;

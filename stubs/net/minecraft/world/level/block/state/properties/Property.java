@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Property.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
