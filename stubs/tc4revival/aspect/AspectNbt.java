@@ -1,13 +1,11 @@
 // Stand-in for the magic mod's AspectNbt.
 package tc4revival.aspect;
 
-import java.util.*;
-
 import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class AspectNbt {
-    public record Result(AspectAmounts amounts, List<String> unknown) {}
+    public record Result(AspectAmounts amounts) {}
 
     public static void write(CompoundTag tag, AspectAmounts amounts) {
         ListTag list = new ListTag();
@@ -22,14 +20,12 @@ public final class AspectNbt {
 
     public static Result read(CompoundTag tag, AspectCatalog catalog) {
         AspectAmounts amounts = new AspectAmounts();
-        List<String> unknown = new ArrayList<>();
         ListTag list = tag.m_128437_("Aspects", 10);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.m_128728_(i);
-            String id = entry.m_128461_("Aspect");
-            catalog.find(id).ifPresentOrElse(a -> amounts.add(a, entry.m_128451_("Amount")), () -> unknown.add(id));
+            catalog.find(entry.m_128461_("Aspect")).ifPresent(a -> amounts.add(a, entry.m_128451_("Amount")));
         }
-        return new Result(amounts, unknown);
+        return new Result(amounts);
     }
 
     public static AspectAmounts stored(ItemStack stack) {
@@ -37,6 +33,4 @@ public final class AspectNbt {
     }
 
     public static void store(ItemStack stack, AspectAmounts amounts) { write(stack.m_41784_(), amounts); }
-
-    private AspectNbt() {}
 }

@@ -26,6 +26,4 @@ public final class TCAspects {
         }
         return new AspectCatalog(new ArrayList<>(m.values()));
     }
-
-    private TCAspects() {}
 }

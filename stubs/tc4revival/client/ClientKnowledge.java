@@ -10,10 +10,8 @@ public final class ClientKnowledge {
         public boolean knows(Aspect aspect) { return known.contains(aspect); }
     }
 
-    private static volatile Knowledge current;
+    private static Knowledge current;
 
     public static Optional<Knowledge> snapshot() { return Optional.ofNullable(current); }
     public static void update(Set<Aspect> known) { current = known == null ? null : new Knowledge(Set.copyOf(known)); }
-
-    private ClientKnowledge() {}
 }

@@ -27,6 +27,4 @@ public final class AlchemyFurnaceBlockEntity {
         if (id.toString().startsWith("minecraft:") && (path.endsWith("_planks") || path.endsWith("_log"))) return 300;
         return FUEL.getOrDefault(id.toString(), 0);
     }
-
-    private AlchemyFurnaceBlockEntity() {}
 }

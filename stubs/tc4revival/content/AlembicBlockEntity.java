@@ -17,7 +17,6 @@ public class AlembicBlockEntity extends BlockEntity {
     public int amount() { return amount; }
     public int capacity() { return 32; }
     public Aspect filter() { return filter; }
-    public void setFilter(Aspect filter) { this.filter = filter; m_6596_(); }
 
     public int addToContainer(Aspect added, int n) {
         if (added == null || n <= 0) return Math.max(0, n);

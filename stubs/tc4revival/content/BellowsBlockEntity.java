@@ -12,6 +12,4 @@ public final class BellowsBlockEntity {
         for (Direction side : sides) if (level.m_8055_(pos.m_121945_(side)).m_60713_(TCArcane.BELLOWS.get())) n++;
         return n;
     }
-
-    private BellowsBlockEntity() {}
 }

@@ -8,6 +8,4 @@ public final class FocusPotency {
         int whole = (int) Math.floor(potency);
         return whole + (random.m_188500_() < potency - whole ? 1 : 0);
     }
-
-    private FocusPotency() {}
 }

@@ -1,13 +1,12 @@
 // Stand-in for the magic mod's FocusUpgrade.
 package tc4revival.content;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
 public final class FocusUpgrade {
-    private static final Map<ResourceLocation, FocusUpgrade> REGISTRY = new ConcurrentHashMap<>();
+    private static final Map<ResourceLocation, FocusUpgrade> REGISTRY = new HashMap<>();
     public static final FocusUpgrade FRUGAL = register("thaumcraft:frugal");
     public static final FocusUpgrade POTENCY = register("thaumcraft:potency");
 

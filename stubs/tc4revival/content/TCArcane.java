@@ -44,6 +44,4 @@ public final class TCArcane {
 
         @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return factory.apply(pos, state); }
     }
-
-    private TCArcane() {}
 }

@@ -9,6 +9,4 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class TCEffects {
     public static final Supplier<MobEffect> FLUX_TAINT = TCArcane.reg(ForgeRegistries.MOB_EFFECTS, "flux_taint",
             new MobEffect(MobEffectCategory.HARMFUL, 0x6A2D8A) {});
-
-    private TCEffects() {}
 }

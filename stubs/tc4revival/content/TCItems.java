@@ -12,6 +12,4 @@ public final class TCItems {
     public static final Supplier<Item> VOID_SEED = TCArcane.reg(ForgeRegistries.ITEMS, "void_seed", new Item(new Item.Properties()));
     public static final Supplier<EssentiaJarItem> ESSENTIA_JAR = TCArcane.reg(ForgeRegistries.ITEMS, "essentia_jar", new EssentiaJarItem(TCArcane.ESSENTIA_JAR.get()));
     public static final Supplier<CastingWandItem> CASTING_WAND = TCArcane.reg(ForgeRegistries.ITEMS, "casting_wand", new CastingWandItem());
-
-    private TCItems() {}
 }

@@ -34,6 +34,4 @@ public final class WandInventory {
         due.forEach((aspect, pay) -> CastingWandItem.setVis(wand, aspect, CastingWandItem.vis(wand, aspect) - pay));
         return true;
     }
-
-    private WandInventory() {}
 }

@@ -10,6 +10,5 @@ public class WispEntity extends Monster {
 
     public WispEntity(EntityType<? extends WispEntity> type, Level level) { super(type, level); }
 
-    public String aspectTag() { return aspectTag; }
     public void setAspectTag(String tag) { aspectTag = tag == null ? "" : tag; }
 }

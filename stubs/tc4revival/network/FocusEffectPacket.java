@@ -7,6 +7,4 @@ import net.minecraft.world.phys.Vec3;
 public final class FocusEffectPacket {
     public static void lightning(Level level, Vec3 from, Vec3 to) {}
     public static void nodeZap(Level level, Vec3 from, Vec3 to) {}
-
-    private FocusEffectPacket() {}
 }

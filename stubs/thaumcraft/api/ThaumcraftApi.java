@@ -2,7 +2,6 @@
 package thaumcraft.api;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -12,10 +11,10 @@ import tc4revival.aspect.AspectAmounts;
 public final class ThaumcraftApi {
     public record Research(String key, String category, List<String> parents) {}
 
-    private static final Map<ResourceLocation, Integer> WARP = new ConcurrentHashMap<>();
-    private static final Map<String, Research> RESEARCH = new ConcurrentHashMap<>();
-    private static final Map<ResourceLocation, AspectAmounts> SCANNABLE = new ConcurrentHashMap<>();
-    private static final Set<Block> CROPS = ConcurrentHashMap.newKeySet();
+    private static final Map<ResourceLocation, Integer> WARP = new HashMap<>();
+    private static final Map<String, Research> RESEARCH = new HashMap<>();
+    private static final Map<ResourceLocation, AspectAmounts> SCANNABLE = new HashMap<>();
+    private static final Set<Block> CROPS = new HashSet<>();
 
     public static void addWarpToItem(ResourceLocation item, int warp) { WARP.put(item, warp); }
     public static int warpOnItem(ResourceLocation item) { return WARP.getOrDefault(item, 0); }
@@ -26,7 +25,6 @@ public final class ThaumcraftApi {
         return research;
     }
     public static boolean isResearchRegistered(String key) { return RESEARCH.containsKey(key); }
-    public static Research research(String key) { return RESEARCH.get(key); }
 
     public static void registerScannable(ResourceLocation id, AspectAmounts aspects) { SCANNABLE.put(id, aspects.copy()); }
     public static AspectAmounts scannable(ResourceLocation id) {
@@ -36,6 +34,4 @@ public final class ThaumcraftApi {
 
     public static void registerGolemCrop(Block crop) { CROPS.add(crop); }
     public static boolean isGolemCrop(Block crop) { return CROPS.contains(crop); }
-
-    private ThaumcraftApi() {}
 }

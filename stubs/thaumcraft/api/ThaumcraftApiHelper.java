@@ -2,7 +2,6 @@
 package thaumcraft.api;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.player.Player;
 
@@ -11,9 +10,9 @@ import thaumcraft.api.aspects.*;
 public final class ThaumcraftApiHelper {
     public record Warp(int permanent, int sticky, int temporary) {}
 
-    private static final Map<UUID, AspectList> POINTS = new ConcurrentHashMap<>();
-    private static final Map<UUID, Set<String>> COMPLETE = new ConcurrentHashMap<>();
-    private static final Map<UUID, int[]> WARP = new ConcurrentHashMap<>();
+    private static final Map<UUID, AspectList> POINTS = new HashMap<>();
+    private static final Map<UUID, Set<String>> COMPLETE = new HashMap<>();
+    private static final Map<UUID, int[]> WARP = new HashMap<>();
 
     public static void addResearchPoints(Player player, Aspect aspect, short amount) {
         POINTS.computeIfAbsent(player.m_20148_(), k -> new AspectList()).add(aspect, amount);
@@ -27,7 +26,7 @@ public final class ThaumcraftApiHelper {
         return COMPLETE.getOrDefault(player.m_20148_(), Set.of()).contains(key);
     }
     public static void completeResearch(Player player, String key) {
-        COMPLETE.computeIfAbsent(player.m_20148_(), k -> ConcurrentHashMap.newKeySet()).add(key);
+        COMPLETE.computeIfAbsent(player.m_20148_(), k -> new HashSet<>()).add(key);
     }
 
     public static void addWarpToPlayer(Player player, int amount, boolean temporary) { addWarp(player, temporary ? 2 : 0, amount); }
@@ -35,13 +34,11 @@ public final class ThaumcraftApiHelper {
 
     private static void addWarp(Player player, int kind, int amount) {
         int[] w = WARP.computeIfAbsent(player.m_20148_(), k -> new int[3]);
-        synchronized (w) { w[kind] = Math.max(0, w[kind] + amount); }
+        w[kind] = Math.max(0, w[kind] + amount);
     }
 
     public static Warp warp(Player player) {
         int[] w = WARP.getOrDefault(player.m_20148_(), new int[3]);
         return new Warp(w[0], w[1], w[2]);
     }
-
-    private ThaumcraftApiHelper() {}
 }

@@ -6,16 +6,12 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private final EntityModelSet entityModels = new EntityModelSet();
 
-    public static synchronized Minecraft m_91087_() {
-        if (instance == null) instance = new Minecraft();
-        return instance;
-    }
-
+    public static Minecraft m_91087_() { return INSTANCE; }
     public ItemRenderer m_91291_() { return itemRenderer; }
     public BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderDispatcher; }
     public EntityModelSet m_167973_() { return entityModels; }

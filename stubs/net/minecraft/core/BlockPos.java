@@ -6,7 +6,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
-
     public static BlockPos m_274561_(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public static BlockPos m_122022_(long l) { return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38)); }
     public long m_121878_() { return ((long) m_123341_() & 0x3FFFFFFL) << 38 | (long) m_123342_() & 0xFFFL | ((long) m_123343_() & 0x3FFFFFFL) << 12; }

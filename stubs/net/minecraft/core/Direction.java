@@ -3,13 +3,10 @@ package net.minecraft.core;
 
 public enum Direction {
     DOWN(1, 0, -1, 0), UP(0, 0, 1, 0), NORTH(3, 0, 0, -1), SOUTH(2, 0, 0, 1), WEST(5, -1, 0, 0), EAST(4, 1, 0, 0);
-
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
     private final int opposite;
     final Vec3i normal;
-
     Direction(int opposite, int x, int y, int z) { this.opposite = opposite; normal = new Vec3i(x, y, z); }
-
     public static Direction m_122407_(int i) { return BY_2D[Math.abs(i % 4)]; }
 
     public static Direction m_122372_(double x, double y, double z) {

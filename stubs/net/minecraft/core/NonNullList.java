@@ -6,16 +6,13 @@ import java.util.*;
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
     private final E fill;
-
     private NonNullList(List<E> list, E fill) { this.list = list; this.fill = fill; }
-
     public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
     public static <E> NonNullList<E> m_122780_(int size, E fill) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill))), fill); }
-
-    @Override public E get(int i) { return list.get(i); }
-    @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
-    @Override public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
-    @Override public E remove(int i) { return list.remove(i); }
-    @Override public int size() { return list.size(); }
-    @Override public void clear() { if (fill == null) list.clear(); else Collections.fill(list, fill); }
+    public E get(int i) { return list.get(i); }
+    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+    public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
+    public E remove(int i) { return list.remove(i); }
+    public int size() { return list.size(); }
+    public void clear() { if (fill == null) list.clear(); else Collections.fill(list, fill); }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new HashMap<>();
-
     public byte m_7060_() { return 10; }
     public String m_7916_() { return tags.toString(); }
 
@@ -52,8 +51,6 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) { return m_128425_(key, 8) ? tags.get(key).m_7916_() : ""; }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String key, int type) { return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type) ? l : new ListTag(); }
-
-    @Override public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
-    @Override public int hashCode() { return tags.hashCode(); }
-    @Override public String toString() { return m_7916_(); }
+    public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
+    public int hashCode() { return tags.hashCode(); }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
-
     public byte m_7060_() { return 9; }
     public byte m_7264_() { return list.isEmpty() ? 0 : list.get(0).m_7060_(); }
     public String m_7916_() { return list.toString(); }
@@ -17,14 +16,13 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-
-    @Override public Tag get(int i) { return list.get(i); }
-    @Override public int size() { return list.size(); }
-    @Override public Tag set(int i, Tag t) { check(t); return list.set(i, t); }
-    @Override public void add(int i, Tag t) { check(t); list.add(i, t); }
-    @Override public Tag remove(int i) { return list.remove(i); }
+    public Tag get(int i) { return list.get(i); }
+    public int size() { return list.size(); }
+    public Tag set(int i, Tag t) { check(t); return list.set(i, t); }
+    public void add(int i, Tag t) { check(t); list.add(i, t); }
+    public Tag remove(int i) { return list.remove(i); }
 
     private void check(Tag t) {
-        if (!list.isEmpty() && t.m_7060_() != m_7264_()) throw new UnsupportedOperationException("Trying to add tag of type " + t.m_7060_() + " to list of " + m_7264_());
+        if (!list.isEmpty() && t.m_7060_() != m_7264_()) throw new UnsupportedOperationException("Mixed list");
     }
 }

@@ -5,5 +5,4 @@ public record StringTag(String m_7916_) implements Tag {
     public static StringTag m_129297_(String data) { return new StringTag(data); }
     public byte m_7060_() { return 8; }
     public StringTag m_6426_() { return this; }
-    @Override public String toString() { return '"' + m_7916_ + '"'; }
 }

@@ -6,9 +6,7 @@ import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
     private final ArrayDeque<Object> data = new ArrayDeque<>();
-
     public FriendlyByteBuf m_130130_(int value) { data.add(value); return this; }
     public int m_130242_() { return (Integer) data.remove(); }
     public FriendlyByteBuf m_130064_(BlockPos pos) { data.add(pos); return this; }
-    public BlockPos m_130135_() { return (BlockPos) data.remove(); }
 }

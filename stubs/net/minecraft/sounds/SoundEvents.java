@@ -9,7 +9,7 @@ public class SoundEvents {
     public static final SoundEvent f_12287_ = register("block.portal.travel");
 
     private static SoundEvent register(String id) {
-        SoundEvent sound = SoundEvent.m_262824_(new ResourceLocation("minecraft", id));
+        var sound = SoundEvent.m_262824_(new ResourceLocation("minecraft", id));
         ForgeRegistries.SOUND_EVENTS.register(sound.m_11660_(), sound);
         return sound;
     }

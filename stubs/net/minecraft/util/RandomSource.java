@@ -5,7 +5,6 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource m_216335_(long seed) { return new Impl(seed); }
-
     int m_188503_(int bound);
     boolean m_188499_();
     double m_188500_();

@@ -16,10 +16,10 @@ public class ContainerHelper {
     }
 
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> stacks) {
-        ListTag list = new ListTag();
+        var list = new ListTag();
         for (int i = 0; i < stacks.size(); i++) {
             if (stacks.get(i).m_41619_()) continue;
-            CompoundTag entry = new CompoundTag();
+            var entry = new CompoundTag();
             entry.m_128344_("Slot", (byte) i);
             list.add(stacks.get(i).m_41739_(entry));
         }
@@ -28,7 +28,7 @@ public class ContainerHelper {
     }
 
     public static void m_18980_(CompoundTag tag, NonNullList<ItemStack> stacks) {
-        ListTag list = tag.m_128437_("Items", 10);
+        var list = tag.m_128437_("Items", 10);
         for (int i = 0; i < list.size(); i++) {
             int slot = list.m_128728_(i).m_128445_("Slot") & 255;
             if (slot < stacks.size()) stacks.set(slot, ItemStack.m_41712_(list.m_128728_(i)));

@@ -21,7 +21,7 @@ public class SimpleContainer implements Container {
     public void m_6596_() { for (ContainerListener l : listeners) l.m_5757_(this); }
 
     public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = ContainerHelper.m_18969_(f_19147_, slot, count);
+        var stack = ContainerHelper.m_18969_(f_19147_, slot, count);
         if (!stack.m_41619_()) m_6596_();
         return stack;
     }

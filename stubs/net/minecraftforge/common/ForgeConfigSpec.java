@@ -3,9 +3,6 @@ package net.minecraftforge.common;
 
 public class ForgeConfigSpec {
     public static class Builder {
-        public Builder comment(String... comment) { return this; }
-        public Builder push(String name) { return this; }
-        public Builder pop() { return this; }
         public <T> ConfigValue<T> define(String path, T defaultValue) { return new ConfigValue<>(defaultValue); }
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue); }

@@ -22,7 +22,7 @@ public class EventBus implements IEventBus {
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> consumer) { add(priority, receiveCanceled, type, consumer); }
 
     @SuppressWarnings("unchecked")
-    private synchronized void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<?> consumer) {
+    private void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<?> consumer) {
         int i = 0;
         while (i < listeners.size() && listeners.get(i).priority.compareTo(priority) <= 0) i++;
         listeners.add(i, new Listener(priority, receiveCanceled, type, (Consumer<Event>) consumer, new HashMap<>()));
@@ -38,11 +38,9 @@ public class EventBus implements IEventBus {
             add(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0], (Consumer<Event>) e -> {
                 try {
                     m.invoke(receiver, e);
-                } catch (InvocationTargetException x) {
+                } catch (ReflectiveOperationException x) {
                     if (x.getCause() instanceof RuntimeException r) throw r;
                     if (x.getCause() instanceof Error r) throw r;
-                    throw new IllegalStateException(x.getCause());
-                } catch (IllegalAccessException x) {
                     throw new IllegalStateException(x);
                 }
             });
@@ -51,9 +49,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        List<Listener> snapshot;
-        synchronized (this) { snapshot = new ArrayList<>(listeners); }
-        for (Listener l : snapshot) {
+        for (Listener l : new ArrayList<>(listeners)) {
             if (event.isCanceled() && !l.receiveCanceled || l.type != null && !l.type.isInstance(event)
                     || Boolean.FALSE.equals(l.accepts.get(event.getClass()))) continue;
             try {

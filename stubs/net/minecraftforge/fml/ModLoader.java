@@ -18,15 +18,12 @@ import net.minecraftforge.registries.*;
 
 public final class ModLoader {
     private static ModLoader instance;
-    public final IEventBus modBus = new EventBus();
-    public Object mod;
-    public final List<Class<?>> subscribers = new ArrayList<>();
+    private final IEventBus modBus = new EventBus();
+    private final Set<Class<?>> subscribers = new HashSet<>();
     public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-    public final Map<String, PlayerRenderer> skins = new LinkedHashMap<>();
-    public final RegisterClientReloadListenersEvent reloadListeners = new RegisterClientReloadListenersEvent();
-    public boolean client;
+    private boolean client;
 
-    public static synchronized ModLoader load(boolean client) {
+    public static ModLoader load(boolean client) {
         if (instance == null) (instance = new ModLoader()).loadCommon(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
         if (client && !instance.client) instance.loadClient();
         return instance;
@@ -42,7 +39,7 @@ public final class ModLoader {
         ModList.get().add(id);
         ModLoadingContext.get().setActiveModId(id);
         try {
-            mod = modClass.getConstructor().newInstance();
+            modClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
@@ -59,10 +56,9 @@ public final class ModLoader {
         subscribe(Dist.CLIENT);
         post(new FMLClientSetupEvent());
         modBus.post(renderers);
-        skins.put("default", new PlayerRenderer(new EntityRendererProvider.Context(), false));
-        skins.put("slim", new PlayerRenderer(new EntityRendererProvider.Context(), true));
-        modBus.post(new EntityRenderersEvent.AddLayers(skins));
-        modBus.post(reloadListeners);
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
+        modBus.post(new EntityRenderersEvent.AddLayers(Map.of("default", new PlayerRenderer(context, false), "slim", new PlayerRenderer(context, true))));
+        modBus.post(new RegisterClientReloadListenersEvent());
     }
 
     private void post(ParallelDispatchEvent event) {
@@ -74,20 +70,19 @@ public final class ModLoader {
         try {
             return Class.forName(name, init, ModLoader.class.getClassLoader());
         } catch (ClassNotFoundException e) {
-            if (init) return null;
             throw new IllegalStateException(e);
         }
     }
 
     private void subscribe(Dist dist) {
         Class<?> modClass = load("normelor.ThaumicBases", false);
-        List<String> names = new ArrayList<>();
+        List<String> names;
         try {
             Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
             FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root);
             Path base = jar == null ? root : jar.getPath("/");
             try (Stream<Path> files = Files.walk(base.resolve(modClass.getPackageName().replace('.', '/')))) {
-                files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted().forEach(names::add);
+                names = files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted().toList();
             }
             if (jar != null) jar.close();
         } catch (Exception e) {
@@ -97,8 +92,7 @@ public final class ModLoader {
             Class<?> c = load(name.substring(0, name.length() - 6).replace('/', '.'), false);
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub == null || !sub.modid().isEmpty() && !sub.modid().equals(ModLoadingContext.get().getActiveNamespace())
-                    || !Arrays.asList(sub.value()).contains(dist) || subscribers.contains(c)) continue;
-            subscribers.add(c);
+                    || !Arrays.asList(sub.value()).contains(dist) || !subscribers.add(c)) continue;
             (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
         }
     }

@@ -15,6 +15,6 @@ public class ModLoadingContext {
     public String getActiveNamespace() { return activeModId; }
     public void setActiveModId(String modId) { activeModId = modId; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, activeModId)); }
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, activeModId, fileName)); }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { registerConfig(type, spec, activeModId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"); }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
 }

@@ -11,7 +11,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean bound;
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modid) {
         this.key = key;
@@ -24,28 +23,20 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = new ResourceLocation(modid, name);
-        for (RegistryObject<T> o : entries.keySet())
-            if (o.getId().equals(id)) throw new IllegalArgumentException("Duplicate registration " + name);
-        RegistryObject<I> object = new RegistryObject<>(id);
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
 
     public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
 
-    public void register(IEventBus bus) {
-        if (bound) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        bound = true;
-        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
-    }
+    public void register(IEventBus bus) { bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries); }
 
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().m_135782_().equals(key.m_135782_())) return;
-        ForgeRegistry<T> registry = ForgeRegistry.of(key);
         entries.forEach((object, supplier) -> {
             T value = supplier.get();
-            registry.register(object.getId(), value);
+            ForgeRegistry.of(key).register(object.getId(), value);
             object.updateReference(value);
         });
     }

@@ -14,27 +14,19 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = ForgeRegistry.of(Keys.BLOCKS);
-    public static final IForgeRegistry<Fluid> FLUIDS = ForgeRegistry.of(Keys.FLUIDS);
-    public static final IForgeRegistry<Item> ITEMS = ForgeRegistry.of(Keys.ITEMS);
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = ForgeRegistry.of(Keys.MOB_EFFECTS);
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = ForgeRegistry.of(Keys.SOUND_EVENTS);
-    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = ForgeRegistry.of(Keys.ENCHANTMENTS);
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistry.of(Keys.ENTITY_TYPES);
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = ForgeRegistry.of(Keys.BLOCK_ENTITY_TYPES);
-    public static final IForgeRegistry<MenuType<?>> MENU_TYPES = ForgeRegistry.of(Keys.MENU_TYPES);
+    public static final IForgeRegistry<Block> BLOCKS = of("block");
+    public static final IForgeRegistry<Fluid> FLUIDS = of("fluid");
+    public static final IForgeRegistry<Item> ITEMS = of("item");
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = of("mob_effect");
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = of("sound_event");
+    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = of("enchantment");
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = of("entity_type");
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = of("block_entity_type");
+    public static final IForgeRegistry<MenuType<?>> MENU_TYPES = of("menu");
 
     public static final class Keys {
-        public static final ResourceKey<Registry<Block>> BLOCKS = key("block");
-        public static final ResourceKey<Registry<Fluid>> FLUIDS = key("fluid");
-        public static final ResourceKey<Registry<Item>> ITEMS = key("item");
-        public static final ResourceKey<Registry<MobEffect>> MOB_EFFECTS = key("mob_effect");
-        public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENTS = key("sound_event");
-        public static final ResourceKey<Registry<Enchantment>> ENCHANTMENTS = key("enchantment");
-        public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = key("entity_type");
-        public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = key("block_entity_type");
-        public static final ResourceKey<Registry<MenuType<?>>> MENU_TYPES = key("menu");
-
-        private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.m_135788_(new ResourceLocation(name)); }
+        public static final ResourceKey<Registry<Item>> ITEMS = ForgeRegistries.ITEMS.getRegistryKey();
     }
+
+    private static <T> IForgeRegistry<T> of(String name) { return ForgeRegistry.of(ResourceKey.m_135788_(new ResourceLocation(name))); }
 }

@@ -14,26 +14,24 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private ForgeRegistry(ResourceKey<Registry<V>> key) { this.key = key; }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
+    public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
         return (ForgeRegistry<V>) ALL.computeIfAbsent(key.m_135782_(), k -> new ForgeRegistry<>((ResourceKey<Registry<V>>) key));
     }
 
-    public static synchronized List<ForgeRegistry<?>> all() { return new ArrayList<>(ALL.values()); }
+    public static List<ForgeRegistry<?>> all() { return new ArrayList<>(ALL.values()); }
 
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     @Override public ResourceLocation getRegistryName() { return key.m_135782_(); }
 
     @Override
-    public synchronized void register(ResourceLocation id, V value) {
+    public void register(ResourceLocation id, V value) {
         if (values.containsKey(id)) throw new IllegalArgumentException("Duplicate registration " + id + " in " + getRegistryName());
         if (keys.containsKey(value)) throw new IllegalArgumentException("Value of " + id + " already registered as " + keys.get(value));
         values.put(id, Objects.requireNonNull(value, id::toString));
         keys.put(value, id);
     }
 
-    @Override public synchronized boolean containsKey(ResourceLocation id) { return values.containsKey(id); }
-    @Override public synchronized V getValue(ResourceLocation id) { return values.get(id); }
-    @Override public synchronized ResourceLocation getKey(V value) { return keys.get(value); }
-    @Override public synchronized Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(new LinkedHashSet<>(values.keySet())); }
-    @Override public synchronized Collection<V> getValues() { return Collections.unmodifiableList(new ArrayList<>(values.values())); }
+    @Override public V getValue(ResourceLocation id) { return values.get(id); }
+    @Override public ResourceLocation getKey(V value) { return keys.get(value); }
+    @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(new LinkedHashSet<>(values.keySet())); }
 }

@@ -9,9 +9,7 @@ public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
     ResourceLocation getRegistryName();
     void register(ResourceLocation key, V value);
-    boolean containsKey(ResourceLocation key);
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
     Set<ResourceLocation> getKeys();
-    Collection<V> getValues();
 }

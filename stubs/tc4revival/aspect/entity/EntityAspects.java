@@ -24,6 +24,4 @@ public final class EntityAspects {
         String spec = id == null ? null : TABLE.get(id.toString());
         return spec == null ? Optional.empty() : Optional.of(new Resolved(id, ItemStackAspects.parse(spec)));
     }
-
-    private EntityAspects() {}
 }

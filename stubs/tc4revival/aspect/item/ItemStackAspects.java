@@ -45,6 +45,4 @@ public final class ItemStackAspects {
         for (int i = 0; i < p.length; i += 2) out.add(TCAspects.catalog().require(p[i]), Integer.parseInt(p[i + 1]));
         return out;
     }
-
-    private ItemStackAspects() {}
 }

@@ -10,13 +10,9 @@ public final class Aspect {
 
     private Aspect(tc4revival.aspect.Aspect aspect) { this.aspect = aspect; }
 
-    public static Aspect wrap(tc4revival.aspect.Aspect aspect) {
-        if (aspect == null) throw new IllegalArgumentException("null aspect");
-        return new Aspect(aspect);
-    }
+    public static Aspect wrap(tc4revival.aspect.Aspect aspect) { return new Aspect(aspect); }
 
     public tc4revival.aspect.Aspect unwrap() { return aspect; }
-    public String getTag() { return aspect.tag(); }
     @Override public boolean equals(Object o) { return o instanceof Aspect other && other.aspect == aspect; }
     @Override public int hashCode() { return aspect.hashCode(); }
     @Override public String toString() { return aspect.tag(); }

@@ -12,6 +12,4 @@ public final class AspectSelection {
             default -> throw new IllegalArgumentException("Unknown aspect selection " + id);
         };
     }
-
-    private AspectSelection() {}
 }

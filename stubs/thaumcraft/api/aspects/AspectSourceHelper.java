@@ -25,6 +25,4 @@ public final class AspectSourceHelper {
         }
         return best != null && best.takeFromContainer(aspect.unwrap(), 1) == 1;
     }
-
-    private AspectSourceHelper() {}
 }

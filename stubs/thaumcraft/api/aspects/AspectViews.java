@@ -8,6 +8,4 @@ public final class AspectViews {
         String tag = aspect.tag();
         return new View(Character.toUpperCase(tag.charAt(0)) + tag.substring(1));
     }
-
-    private AspectViews() {}
 }

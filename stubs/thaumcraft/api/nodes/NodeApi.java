@@ -28,6 +28,4 @@ public final class NodeApi {
         if (!simulate && n > 0) node.changeCharge(aspect.unwrap(), -n);
         return n;
     }
-
-    private NodeApi() {}
 }

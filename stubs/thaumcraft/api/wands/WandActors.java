@@ -8,6 +8,4 @@ public final class WandActors {
     public static boolean canDecompose(Player player, Entity entity) {
         return entity instanceof LivingEntity && !(entity instanceof Player) && entity != player && entity.m_6084_();
     }
-
-    private WandActors() {}
 }

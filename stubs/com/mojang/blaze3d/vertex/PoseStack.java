@@ -5,17 +5,12 @@ import java.util.*;
 import org.joml.*;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
+    private final Deque<Matrix4f> poses = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
 
-    public void m_85837_(double x, double y, double z) { poses.getLast().pose.translate((float) x, (float) y, (float) z); }
-    public void m_85841_(float x, float y, float z) { poses.getLast().pose.scale(x, y, z); }
-    public void m_252781_(Quaternionf rotation) { poses.getLast().pose.rotate(rotation); }
-    public void m_85836_() { poses.addLast(new Pose(new Matrix4f(poses.getLast().pose))); }
+    public void m_85837_(double x, double y, double z) { poses.getLast().translate((float) x, (float) y, (float) z); }
+    public void m_85841_(float x, float y, float z) { poses.getLast().scale(x, y, z); }
+    public void m_252781_(Quaternionf rotation) { poses.getLast().rotate(rotation); }
+    public void m_85836_() { poses.addLast(new Matrix4f(poses.getLast())); }
     public void m_85849_() { if (poses.size() <= 1) throw new IllegalStateException("Pose stack underflow"); poses.removeLast(); }
-    public Pose m_85850_() { return poses.getLast(); }
     public boolean m_85851_() { return poses.size() == 1; }
-
-    public record Pose(Matrix4f pose) {
-        public Matrix4f m_252922_() { return pose; }
-    }
 }

@@ -9,12 +9,8 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
-        super(dimension, false, seed);
-        this.server = server;
-        server.levels.add(this);
-    }
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) { super(dimension, false, seed); this.server = server; }
 
-    @Override public MinecraftServer m_7654_() { return server; }
-    @Override public List<ServerPlayer> m_6907_() { return super.m_6907_().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
+    public MinecraftServer m_7654_() { return server; }
+    public List<ServerPlayer> m_6907_() { return super.m_6907_().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 }

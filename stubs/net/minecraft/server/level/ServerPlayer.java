@@ -24,7 +24,6 @@ public class ServerPlayer extends Player {
     public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
     public boolean m_5833_() { return f_8941_.m_9290_() == GameType.SPECTATOR; }
     public BlockPos m_8961_() { return respawnPosition; }
-    public ResourceKey<Level> m_8963_() { return respawnDimension; }
 
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean message) {
         if (message && pos != null && !(pos.equals(respawnPosition) && dimension.equals(respawnDimension))) m_5661_(Component.m_237115_("block.minecraft.set_spawn"), false);

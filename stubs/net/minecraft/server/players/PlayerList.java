@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
-
     public ServerPlayer m_11259_(UUID id) { return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null); }
     public void add(ServerPlayer player) { players.add(player); }
 }

@@ -3,4 +3,4 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public record DamageSource(String msgId, Entity m_7640_, Entity m_7639_) {}
+public record DamageSource(String msgId, Entity m_7640_) {}

@@ -8,12 +8,9 @@ public class MobEffectInstance {
     private final int amplifier;
     private int duration;
 
-    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean icon) { this(effect, duration, amplifier); }
-    public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }

@@ -18,7 +18,6 @@ public abstract class Entity {
     private float yRot, xRot;
     private Vec3 motion = Vec3.f_82478_;
     private boolean shift, removed;
-    private int fireTicks;
     public int f_19797_;
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; m_8097_(); }
@@ -34,11 +33,8 @@ public abstract class Entity {
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); this.yRot = yRot; this.xRot = xRot; }
     public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
     public Vec3 m_20184_() { return motion; }
     public void m_20256_(Vec3 motion) { this.motion = motion; }
@@ -58,8 +54,7 @@ public abstract class Entity {
 
     public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
     public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-    public void m_8119_() { f_19797_++; if (fireTicks > 0) fireTicks--; }
+    public void m_8119_() { f_19797_++; }
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
     public void m_142687_(RemovalReason reason) { removed = true; }
@@ -68,16 +63,14 @@ public abstract class Entity {
     public boolean m_6144_() { return shift; }
     public void m_20260_(boolean shift) { this.shift = shift; }
     public boolean m_5833_() { return false; }
-    public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
-    public boolean m_6060_() { return fireTicks > 0; }
+    public void m_20254_(int seconds) {}
 
     public ItemEntity m_5552_(ItemStack stack, float offsetY) {
         if (stack.m_41619_()) return null;
-        ItemEntity item = new ItemEntity(level, x, y + offsetY, z, stack);
+        var item = new ItemEntity(level, x, y + offsetY, z, stack);
         level.m_7967_(item);
         return item;
     }
-
 
     public enum RemovalReason { KILLED, DISCARDED }
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.player.Player;
@@ -16,13 +14,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ExperienceOrb> f_20570_ = vanilla("experience_orb", ExperienceOrb::new, .5f, .5f);
     public static final EntityType<Player> f_20532_ = vanilla("player", (t, l) -> null, .6f, 1.8f);
     public static final EntityType<EnderMan> f_20566_ = vanilla("enderman", EnderMan::new, .6f, 2.9f);
-    public static final EntityType<EnderDragon> f_20565_ = vanilla("ender_dragon", EnderDragon::new, 16, 8);
-    public static final EntityType<WitherBoss> f_20496_ = vanilla("wither", WitherBoss::new, .9f, 3.5f);
     private final EntityFactory<T> factory;
     private final float width, height;
 
     private static <T extends Entity> EntityType<T> vanilla(String id, EntityFactory<T> factory, float w, float h) {
-        EntityType<T> type = new EntityType<>(factory, w, h);
+        var type = new EntityType<>(factory, w, h);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", id), type);
         return type;
     }

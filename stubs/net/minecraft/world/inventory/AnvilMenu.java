@@ -24,7 +24,7 @@ public class AnvilMenu extends AbstractContainerMenu {
 
     private void take(Player player) {
         if (!player.m_7500_()) player.m_6749_(-cost);
-        ItemStack right = f_39769_.m_8020_(1);
+        var right = f_39769_.m_8020_(1);
         f_39769_.m_6836_(0, ItemStack.f_41583_);
         if (used > 0 && right.m_41613_() > used) { right.m_41774_(used); f_39769_.m_6596_(); }
         else f_39769_.m_6836_(1, ItemStack.f_41583_);
@@ -48,17 +48,12 @@ public class AnvilMenu extends AbstractContainerMenu {
     public boolean m_6875_(Player player) { return true; }
 
     public ItemStack m_7648_(Player player, int index) {
-        Slot slot = f_38839_.get(index);
+        var slot = f_38839_.get(index);
         ItemStack stack = slot.m_7993_(), copy = stack.m_41777_();
         if (stack.m_41619_() || !(index < 3 ? m_38903_(stack, 3, 39, true) : m_38903_(stack, 0, 2, false))) return ItemStack.f_41583_;
         if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
         else slot.m_6654_();
         slot.m_142406_(player, stack);
         return copy;
-    }
-
-    public void m_6877_(Player player) {
-        super.m_6877_(player);
-        for (int i = 0; i < 2; i++) { ItemStack s = f_39769_.m_8016_(i); player.m_150109_().m_36054_(s); player.m_36176_(s, false); }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation;
 
 public class ArmorItem extends Item {
-    private static final String[] UUIDS = {"2AD3F246-FEE1-4E67-B886-69FD380BB150", "9F3D476D-C118-4544-8365-64846904B48E", "D8499B04-0E66-4726-AB29-64469D734E0D", "845DB27C-C624-495F-8C9F-6020A9A58B6B"};
     private final Type type;
     private final ArmorMaterial material;
     private final Multimap<Attribute, AttributeModifier> modifiers;
@@ -17,8 +16,8 @@ public class ArmorItem extends Item {
         super(properties.m_41499_(material.m_266425_(type)));
         this.material = material;
         this.type = type;
-        UUID id = UUID.fromString(UUIDS[type.ordinal()]);
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+        var id = UUID.nameUUIDFromBytes(type.name().getBytes());
+        var b = ImmutableMultimap.<Attribute, AttributeModifier>builder();
         b.put(Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", material.m_7366_(type), Operation.ADDITION));
         b.put(Attributes.f_22285_, new AttributeModifier(id, "Armor toughness", material.m_6651_(), Operation.ADDITION));
         if (material.m_6649_() > 0) b.put(Attributes.f_22278_, new AttributeModifier(id, "Armor knockback resistance", material.m_6649_(), Operation.ADDITION));

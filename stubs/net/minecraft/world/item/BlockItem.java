@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.*;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 
@@ -16,10 +13,10 @@ public class BlockItem extends Item {
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; f_41373_.put(block, this); }
 
     public InteractionResult m_6225_(UseOnContext use) {
-        BlockPlaceContext context = new BlockPlaceContext(use);
-        Level level = context.m_43725_();
-        BlockPos pos = context.m_8083_();
-        BlockState state = context.m_7059_() ? block.m_5573_(context) : null;
+        var context = new BlockPlaceContext(use);
+        var level = context.m_43725_();
+        var pos = context.m_8083_();
+        var state = context.m_7059_() ? block.m_5573_(context) : null;
         if (state == null || !block.m_7898_(state, level, pos) || !level.m_7731_(pos, state, 11)) return InteractionResult.FAIL;
         if (!level.f_46443_) {
             block.m_6402_(level, pos, level.m_8055_(pos), context.m_43723_(), context.m_43722_());

@@ -8,8 +8,10 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private DisplayItemsGenerator generator = (p, o) -> {};
+    private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
 
     public static Builder builder() { return new Builder(); }
+    public ItemStack m_40787_() { return icon.get(); }
 
     public List<ItemStack> m_261235_() {
         List<ItemStack> items = new ArrayList<>();
@@ -21,7 +23,7 @@ public class CreativeModeTab {
         private final CreativeModeTab tab = new CreativeModeTab();
 
         public Builder m_257941_(Component title) { return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { tab.icon = icon; return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { tab.generator = generator; return this; }
         public CreativeModeTab m_257652_() { return tab; }
     }

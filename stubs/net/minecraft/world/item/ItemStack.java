@@ -25,7 +25,7 @@ public final class ItemStack {
     public static ItemStack m_41712_(CompoundTag nbt) {
         Item item = nbt.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.m_128461_("id"))) : null;
         if (item == null) return f_41583_;
-        ItemStack stack = new ItemStack(item, nbt.m_128445_("Count"));
+        var stack = new ItemStack(item, nbt.m_128445_("Count"));
         if (nbt.m_128425_("tag", 10)) stack.tag = nbt.m_128469_("tag").m_6426_();
         return stack;
     }
@@ -37,7 +37,7 @@ public final class ItemStack {
         return nbt;
     }
 
-    public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
+    public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
@@ -50,20 +50,19 @@ public final class ItemStack {
 
     public ItemStack m_255036_(int n) {
         if (m_41619_()) return f_41583_;
-        ItemStack copy = new ItemStack(item, n);
+        var copy = new ItemStack(item, n);
         copy.tag = tag == null ? null : tag.m_6426_();
         return copy;
     }
 
     public ItemStack m_41620_(int n) {
-        ItemStack part = m_255036_(Math.min(n, m_41613_()));
+        var part = m_255036_(Math.min(n, m_41613_()));
         m_41774_(part.m_41613_());
         return part;
     }
 
     public boolean m_41782_() { return !m_41619_() && tag != null; }
     public CompoundTag m_41783_() { return tag; }
-    public void m_41751_(CompoundTag tag) { this.tag = tag; }
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
     public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
@@ -81,7 +80,7 @@ public final class ItemStack {
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag(); }
 
     public void m_41663_(Enchantment enchantment, int level) {
-        ListTag list = m_41784_().m_128437_("Enchantments", 10);
+        var list = m_41784_().m_128437_("Enchantments", 10);
         list.add(EnchantmentHelper.m_182443_(ForgeRegistries.ENCHANTMENTS.getKey(enchantment), level));
         tag.m_128365_("Enchantments", list);
     }
@@ -89,7 +88,6 @@ public final class ItemStack {
     public boolean hasCraftingRemainingItem() { return m_41720_().hasCraftingRemainingItem(this); }
     public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }
     public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
-    public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); }
     public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
     public static boolean m_150942_(ItemStack a, ItemStack b) { return m_41656_(a, b) && (a.m_41619_() || Objects.equals(a.tag, b.tag)); }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41613_() == b.m_41613_() && m_150942_(a, b); }

@@ -11,7 +11,6 @@ import net.minecraft.world.phys.shapes.*;
 public interface BlockGetter {
     BlockState m_8055_(BlockPos pos);
     BlockEntity m_7702_(BlockPos pos);
-
     default boolean m_151570_(BlockPos pos) { return pos.m_123342_() < -64 || pos.m_123342_() >= 320; }
     default int m_151568_(int index) { return index - 4; }
 

@@ -18,14 +18,13 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.chunk.*;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.*;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
-    private static final Direction[] UPDATE_ORDER = {Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH};
     public final boolean f_46443_;
     public final RandomSource f_46441_;
     private final ResourceKey<Level> dimension;
@@ -38,7 +37,6 @@ public abstract class Level implements LevelAccessor {
     private final ChunkSource chunks = new ChunkSource(this);
     private final DamageSources damageSources = new DamageSources();
     private long gameTime;
-
     private record Scheduled(BlockPos pos, Block block, long due) {}
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide, long seed) {
@@ -49,7 +47,6 @@ public abstract class Level implements LevelAccessor {
 
     public ResourceKey<Level> m_46472_() { return dimension; }
     public long m_46467_() { return gameTime; }
-    public boolean m_5776_() { return f_46443_; }
     public MinecraftServer m_7654_() { return null; }
     public ChunkSource m_7726_() { return chunks; }
     public WorldBorder m_6857_() { return border; }
@@ -59,7 +56,6 @@ public abstract class Level implements LevelAccessor {
     public boolean m_46749_(BlockPos pos) { return !m_151570_(pos) && m_46805_(pos); }
     public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {}
     public void m_46717_(BlockPos pos, Block block) {}
-
     public void unloadChunk(int x, int z) { unloaded.add(new ChunkPos(x, z)); }
 
     public void loadChunk(int x, int z) {
@@ -74,11 +70,6 @@ public abstract class Level implements LevelAccessor {
         return entity == null || entity.m_58901_() ? null : entity;
     }
 
-    public void m_46747_(BlockPos pos) {
-        BlockEntity entity = blockEntities.remove(pos);
-        if (entity != null) entity.m_7651_();
-    }
-
     public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursion) {
         BlockState old = m_8055_(pos);
         if (m_151570_(pos) || old == state) return false;
@@ -87,7 +78,7 @@ public abstract class Level implements LevelAccessor {
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
         old.m_60734_().m_6810_(old, this, pos, state, moving);
         BlockEntity entity = blockEntities.get(pos);
-        if (entity != null && old.m_60734_() != block) m_46747_(pos);
+        if (entity != null && old.m_60734_() != block) blockEntities.remove(pos).m_7651_();
         else if (entity != null) entity.m_155250_(state);
         if (block instanceof EntityBlock factory && !blockEntities.containsKey(pos) && (entity = factory.m_142194_(pos, state)) != null) {
             entity.m_142339_(this);
@@ -97,7 +88,8 @@ public abstract class Level implements LevelAccessor {
         block.m_6807_(state, this, pos, old, moving);
         if ((flags & 1) != 0) m_46672_(pos, old.m_60734_());
         if ((flags & 16) == 0 && recursion > 0) {
-            for (Direction d : UPDATE_ORDER) {
+            for (int i = 4; i < 10; i++) {
+                Direction d = Direction.values()[i % 6];
                 BlockPos near = pos.m_121945_(d);
                 BlockState was = m_8055_(near), now = was.m_60734_().m_7417_(was, d.m_122424_(), m_8055_(pos), this, near, pos);
                 if (now == was) continue;
@@ -114,12 +106,13 @@ public abstract class Level implements LevelAccessor {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
         if (drop) Block.m_49840_(this, pos, new ItemStack(state.m_60734_()));
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+        return m_7471_(pos, false);
     }
 
     public void m_46672_(BlockPos pos, Block from) {
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.NeighborNotifyEvent(this, pos, m_8055_(pos)))) return;
-        for (Direction d : UPDATE_ORDER) {
+        for (int i = 4; i < 10; i++) {
+            Direction d = Direction.values()[i % 6];
             BlockPos near = pos.m_121945_(d);
             BlockState state = m_8055_(near);
             state.m_60734_().m_6861_(state, this, near, from, pos, false);
@@ -135,14 +128,13 @@ public abstract class Level implements LevelAccessor {
         BlockPos c = BlockPos.m_274561_(x, y, z);
         for (BlockPos pos : BlockPos.m_121976_(c.m_123341_() - r, c.m_123342_() - r, c.m_123343_() - r, c.m_123341_() + r, c.m_123342_() + r, c.m_123343_() + r)) {
             BlockState state = m_8055_(pos);
-            if (interaction != ExplosionInteraction.NONE && !state.m_60795_() && state.m_60800_(this, pos) >= 0 && pos.m_252807_().m_82531_(x, y, z) <= radius * radius)
-                m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+            if (interaction != ExplosionInteraction.NONE && !state.m_60795_() && state.m_60800_(this, pos) >= 0 && pos.m_252807_().m_82557_(new Vec3(x, y, z)) <= radius * radius)
+                m_7471_(pos, false);
         }
         return new Explosion();
     }
 
     public boolean m_7967_(Entity entity) { return !entity.m_213877_() && !entities.contains(entity) && entities.add(entity); }
-
     public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) { return m_6443_(Entity.class, box, e -> e != except && filter.test(e)); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {

@@ -5,27 +5,16 @@ import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelAccessor extends LevelReader {
-    void m_186460_(BlockPos pos, Block block, int delay);
-    MinecraftServer m_7654_();
-    ChunkSource m_7726_();
     boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursion);
-    boolean m_7471_(BlockPos pos, boolean moving);
-    boolean m_46961_(BlockPos pos, boolean drop);
-    boolean m_7967_(Entity entity);
     List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter);
     <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter);
-    List<? extends Player> m_6907_();
-
     default boolean m_7731_(BlockPos pos, BlockState state, int flags) { return m_6933_(pos, state, flags, 512); }
     default List<Entity> m_45933_(Entity except, AABB box) { return m_6249_(except, box, e -> true); }
     default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }

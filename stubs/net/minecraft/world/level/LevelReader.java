@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelReader extends CollisionGetter {
     boolean m_46805_(BlockPos pos);
-    boolean m_5776_();
 
     default boolean m_276867_(BlockPos pos) {
         for (Direction d : Direction.values()) {

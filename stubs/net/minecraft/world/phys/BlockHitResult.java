@@ -4,15 +4,11 @@ package net.minecraft.world.phys;
 import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
-    private static final Direction[] FACES = {Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH};
     private final Direction direction;
     private final BlockPos pos;
-    private final boolean miss;
-
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(location, direction, pos, inside, false); }
-    private BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside, boolean miss) { super(location); this.direction = direction; this.pos = pos; this.miss = miss; }
-
-    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(location, direction, pos, false, true); }
+    private boolean miss;
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { super(location); this.direction = direction; this.pos = pos; }
+    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { BlockHitResult r = new BlockHitResult(location, direction, pos, false); r.miss = true; return r; }
     public BlockPos m_82425_() { return pos; }
     public Direction m_82434_() { return direction; }
     public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
@@ -25,10 +21,10 @@ public class BlockHitResult extends HitResult {
         for (int a = 0; a < 3; a++) {
             if (d[a] == 0) { if (p[a] < lo[a] || p[a] > hi[a]) return null; continue; }
             double t1 = (lo[a] - p[a]) / d[a], t2 = (hi[a] - p[a]) / d[a];
-            if (Math.min(t1, t2) > enter) { enter = Math.min(t1, t2); face = a * 2 + (d[a] > 0 ? 0 : 1); }
+            if (Math.min(t1, t2) > enter) { enter = Math.min(t1, t2); face = (4 + 2 * a) % 6 + (d[a] > 0 ? 0 : 1); }
             exit = Math.min(exit, Math.max(t1, t2));
             if (enter > exit) return null;
         }
-        return face < 0 ? null : new BlockHitResult(from.m_82549_(to.m_82546_(from).m_82490_(enter)), FACES[face], pos, false);
+        return face < 0 ? null : new BlockHitResult(from.m_82549_(to.m_82546_(from).m_82490_(enter)), Direction.values()[face], pos, false);
     }
 }

@@ -1,10 +1,4 @@
 // Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
-public final class Capability<T> {
-    private final String name;
-
-    public Capability(String name) { this.name = name; }
-
-    public String getName() { return name; }
-}
+public final class Capability<T> {}

@@ -5,6 +5,6 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.IItemHandler;
 
 public final class ForgeCapabilities {
-    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("net.minecraftforge.items.IItemHandler");
-    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>("net.minecraftforge.fluids.capability.IFluidHandler");
+    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>();
+    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>();
 }

@@ -1,8 +1,7 @@
 // Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.*;
+import java.util.function.Supplier;
 
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
@@ -11,20 +10,15 @@ public class LazyOptional<T> {
 
     private LazyOptional(Supplier<? extends T> supplier) { this.supplier = supplier; }
 
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
     @SuppressWarnings("unchecked") public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
     @SuppressWarnings("unchecked") public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
-    private T get() {
-        if (supplier == null) return null;
+    public T orElse(T other) {
+        if (supplier == null) return other;
         if (value == null) value = supplier.get();
-        return value;
+        return value != null ? value : other;
     }
-
-    public boolean isPresent() { return get() != null; }
-    public void ifPresent(Consumer<? super T> consumer) { T v = get(); if (v != null) consumer.accept(v); }
-    public T orElse(T other) { T v = get(); return v != null ? v : other; }
-    public Optional<T> resolve() { return Optional.ofNullable(get()); }
 
     public void invalidate() {
         supplier = null;

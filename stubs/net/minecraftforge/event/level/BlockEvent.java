@@ -11,44 +11,28 @@ import net.minecraftforge.eventbus.api.Event;
 public class BlockEvent extends Event {
     private final LevelAccessor level;
     private final BlockPos pos;
-    private final BlockState state;
 
     public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
         this.level = level;
         this.pos = pos;
-        this.state = state;
     }
 
     public LevelAccessor getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
 
     public static class NeighborNotifyEvent extends BlockEvent {
         public NeighborNotifyEvent(Level level, BlockPos pos, BlockState state) { super(level, pos, state); }
     }
 
     public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, Entity entity) {
-            super(level, pos, placed);
-            this.entity = entity;
-        }
-
-        public Entity getEntity() { return entity; }
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, Entity entity) { super(level, pos, placed); }
     }
 
     public static class BreakEvent extends BlockEvent {
-        private final Player player;
         private int exp;
 
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
-            this.player = player;
-        }
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); }
 
-        public Player getPlayer() { return player; }
         public int getExpToDrop() { return exp; }
-        public void setExpToDrop(int exp) { this.exp = exp; }
     }
 }

@@ -11,21 +11,11 @@ public class InvWrapper implements IItemHandlerModifiable {
 
     public InvWrapper(Container inv) { this.inv = inv; }
 
-    public Container getInv() { return inv; }
     protected int slot(int slot) { return slot; }
     protected boolean canInsert(int slot, ItemStack stack) { return true; }
     protected boolean canExtract(int slot, ItemStack stack) { return true; }
-    @Override public int getSlots() { return inv.m_6643_(); }
-    @Override public ItemStack getStackInSlot(int slot) { int s = slot(slot); return s < 0 ? ItemStack.f_41583_ : inv.m_8020_(s); }
-    @Override public int getSlotLimit(int slot) { return inv.m_6893_(); }
-    @Override public boolean isItemValid(int slot, ItemStack stack) { int s = slot(slot); return s >= 0 && inv.m_7013_(s, stack); }
-    @Override public void setStackInSlot(int slot, ItemStack stack) { int s = slot(slot); if (s >= 0) inv.m_6836_(s, stack); }
 
-    private static ItemStack withCount(ItemStack stack, int count) {
-        ItemStack copy = stack.m_41777_();
-        copy.m_41764_(count);
-        return count <= 0 ? ItemStack.f_41583_ : copy;
-    }
+    private static ItemStack withCount(ItemStack stack, int count) { return count <= 0 ? ItemStack.f_41583_ : stack.m_255036_(count); }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
@@ -33,7 +23,7 @@ public class InvWrapper implements IItemHandlerModifiable {
         if (stack.m_41619_() || s < 0 || !canInsert(s, stack) || !inv.m_7013_(s, stack)) return stack;
         ItemStack old = inv.m_8020_(s);
         if (!old.m_41619_() && (old.m_41720_() != stack.m_41720_() || !Objects.equals(old.m_41783_(), stack.m_41783_()))) return stack;
-        int moved = Math.min(Math.min(stack.m_41741_(), getSlotLimit(slot)) - old.m_41613_(), stack.m_41613_());
+        int moved = Math.min(Math.min(stack.m_41741_(), inv.m_6893_()) - old.m_41613_(), stack.m_41613_());
         if (moved <= 0) return stack;
         if (!simulate) {
             inv.m_6836_(s, withCount(stack, old.m_41613_() + moved));

@@ -18,5 +18,4 @@ public class SidedInvWrapper extends InvWrapper {
     @Override protected int slot(int slot) { int[] slots = inv.m_7071_(side); return slot >= 0 && slot < slots.length ? slots[slot] : -1; }
     @Override protected boolean canInsert(int slot, ItemStack stack) { return inv.m_7155_(slot, stack, side); }
     @Override protected boolean canExtract(int slot, ItemStack stack) { return inv.m_7157_(slot, stack, side); }
-    @Override public int getSlots() { return inv.m_7071_(side).length; }
 }

@@ -6,15 +6,14 @@ import java.util.*;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import org.joml.Matrix4f;
 
 public class ItemRenderer {
-    public record Rendered(ItemStack stack, ItemDisplayContext context, int light, int overlay, Matrix4f pose, int seed) {}
+    public record Rendered(ItemStack stack) {}
 
     public final List<Rendered> rendered = new ArrayList<>();
 
     public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose,
                           MultiBufferSource buffers, Level level, int seed) {
-        if (!stack.m_41619_()) rendered.add(new Rendered(stack.m_41777_(), context, light, overlay, new Matrix4f(pose.m_85850_().m_252922_()), seed));
+        if (!stack.m_41619_()) rendered.add(new Rendered(stack.m_41777_()));
     }
 }

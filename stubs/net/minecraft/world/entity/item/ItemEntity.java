@@ -21,7 +21,7 @@ public class ItemEntity extends Entity {
         super.m_8119_();
         if (item.m_41619_()) m_146870_();
         else if (++age >= lifespan && !m_9236_().f_46443_) {
-            ItemExpireEvent event = new ItemExpireEvent(this, 0);
+            var event = new ItemExpireEvent(this, 0);
             if (MinecraftForge.EVENT_BUS.post(event)) lifespan += event.getExtraLife();
             else m_146870_();
         }

@@ -16,11 +16,11 @@ public class Inventory implements Container {
     public int m_6643_() { return 41; }
     public boolean m_7983_() { return List.of(f_35974_, f_35975_, f_35976_).stream().allMatch(l -> l.stream().allMatch(ItemStack::m_41619_)); }
     private List<ItemStack> list(int slot) { return slot < 36 ? f_35974_ : slot < 40 ? f_35975_ : f_35976_; }
-    private int local(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : 0; }
+    private int local(int slot) { return slot - (slot < 36 ? 0 : slot < 40 ? 36 : 40); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < 41 ? list(slot).get(local(slot)) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) { if (slot >= 0 && slot < 41) list(slot).set(local(slot), stack); }
-    public ItemStack m_7407_(int slot, int count) { return slot >= 0 && slot < 41 ? ContainerHelper.m_18969_(list(slot), local(slot), count) : ItemStack.f_41583_; }
-    public ItemStack m_8016_(int slot) { return slot >= 0 && slot < 41 ? ContainerHelper.m_18966_(list(slot), local(slot)) : ItemStack.f_41583_; }
+    public ItemStack m_7407_(int slot, int count) { return ContainerHelper.m_18969_(list(slot), local(slot), count); }
+    public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(list(slot), local(slot)); }
     public void m_6596_() {}
     public boolean m_6542_(Player player) { return true; }
     public void m_6211_() { f_35974_.clear(); f_35975_.clear(); f_35976_.clear(); }

@@ -33,23 +33,12 @@ public abstract class Player extends LivingEntity {
     public float m_20192_() { return 1.62f; }
     public double getBlockReach() { return m_7500_() ? 5 : 4.5; }
     public void m_8119_() { super.m_8119_(); inventory.m_36068_(); }
-    public void m_6915_() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
 
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : inventory.m_8020_(slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.m_20749_());
-    }
+    private int index(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.m_20749_(); }
+    public ItemStack m_6844_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : inventory.m_8020_(index(slot)); }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { inventory.m_6836_(index(slot), stack); equipmentChanged(slot); }
 
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.m_20749_(), stack);
-        equipmentChanged(slot);
-    }
-
-    public ItemEntity m_36176_(ItemStack stack, boolean thrown) {
-        if (stack.m_41619_()) return null;
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.32, m_20189_(), stack);
-        m_9236_().m_7967_(item);
-        return item;
-    }
+    public ItemEntity m_36176_(ItemStack stack, boolean thrown) { return m_5552_(stack, 1.32f); }
 
     public void m_5706_(Entity target) {
         ItemStack weapon = m_21205_();

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EnchantmentHelper {
     public static CompoundTag m_182443_(ResourceLocation id, int level) {
-        CompoundTag tag = new CompoundTag();
+        var tag = new CompoundTag();
         tag.m_128359_("id", String.valueOf(id));
         tag.m_128405_("lvl", level);
         return tag;
@@ -19,16 +19,17 @@ public class EnchantmentHelper {
 
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
         Map<Enchantment, Integer> map = new LinkedHashMap<>();
-        ListTag list = stack.m_41785_();
+        var list = stack.m_41785_();
         for (int i = 0; i < list.size(); i++) {
-            Enchantment e = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(list.m_128728_(i).m_128461_("id")));
-            if (e != null) map.putIfAbsent(e, Math.max(0, Math.min(255, list.m_128728_(i).m_128451_("lvl"))));
+            var t = list.m_128728_(i);
+            var e = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(t.m_128461_("id")));
+            if (e != null) map.putIfAbsent(e, Math.max(0, Math.min(255, t.m_128451_("lvl"))));
         }
         return map;
     }
 
     public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
-        ListTag list = new ListTag();
+        var list = new ListTag();
         enchantments.forEach((e, level) -> { if (e != null && level > 0) list.add(m_182443_(ForgeRegistries.ENCHANTMENTS.getKey(e), level)); });
         if (!list.isEmpty()) stack.m_41784_().m_128365_("Enchantments", list);
         else if (stack.m_41782_()) stack.m_41783_().m_128473_("Enchantments");

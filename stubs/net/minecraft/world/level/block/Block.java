@@ -12,7 +12,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.*;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int f_152402_ = 3;
@@ -21,7 +20,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public Block(Properties properties) {
         super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        var builder = new StateDefinition.Builder<Block, BlockState>(this);
         m_7926_(builder);
         f_49792_ = builder.create(BlockState::new);
         m_49959_(f_49792_.m_61090_());
@@ -46,6 +45,4 @@ public class Block extends BlockBehaviour implements ItemLike {
     public boolean isBed(BlockState state, BlockGetter level, BlockPos pos, Entity player) { return false; }
     public Optional<Vec3> getRespawnPosition(BlockState state, EntityType<?> type, LevelReader level, BlockPos pos, float angle, LivingEntity entity) { return Optional.empty(); }
     public int getExpDrop(BlockState state, LevelReader level, RandomSource random, BlockPos pos, int fortune, int silkTouch) { return 0; }
-
-    @Override public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }
 }

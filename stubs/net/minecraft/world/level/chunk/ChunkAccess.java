@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class ChunkAccess implements BlockGetter {
     private final Level level;
     private final ChunkPos pos;
-
     protected ChunkAccess(Level level, ChunkPos pos) { this.level = level; this.pos = pos; }
-
     public ChunkPos m_7697_() { return pos; }
     public BlockState m_8055_(BlockPos p) { return level.m_8055_(p); }
     public BlockEntity m_7702_(BlockPos p) { return level.m_7702_(p); }

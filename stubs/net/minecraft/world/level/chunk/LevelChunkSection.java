@@ -6,12 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class LevelChunkSection {
-    private final Level level;
-    private final BlockPos origin;
-
-    LevelChunkSection(Level level, BlockPos origin) { this.level = level; this.origin = origin; }
-
+public record LevelChunkSection(Level level, BlockPos origin) {
     public BlockState m_62982_(int x, int y, int z) { return level.m_8055_(origin.m_7918_(x, y, z)); }
 
     public boolean m_63002_(Predicate<BlockState> test) {

@@ -7,9 +7,5 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Fluids {
     public static final Fluid f_76191_ = register("empty"), f_76193_ = register("water"), f_76195_ = register("lava");
 
-    private static Fluid register(String id) {
-        Fluid fluid = new Fluid();
-        ForgeRegistries.FLUIDS.register(new ResourceLocation(id), fluid);
-        return fluid;
-    }
+    private static Fluid register(String id) { Fluid fluid = new Fluid(); ForgeRegistries.FLUIDS.register(new ResourceLocation(id), fluid); return fluid; }
 }

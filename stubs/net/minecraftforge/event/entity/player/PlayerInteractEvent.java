@@ -39,9 +39,7 @@ public class PlayerInteractEvent extends Event {
 
         public BlockHitResult getHitVec() { return hitVec; }
         public Result getUseBlock() { return useBlock; }
-        public void setUseBlock(Result value) { useBlock = value; }
         public Result getUseItem() { return useItem; }
-        public void setUseItem(Result value) { useItem = value; }
 
         @Override
         public void setCanceled(boolean cancel) {

@@ -14,12 +14,9 @@ public class FluidTank implements IFluidHandler {
     public FluidTank(int capacity, Predicate<FluidStack> validator) { this.capacity = capacity; this.validator = validator; }
 
     public FluidStack getFluid() { return fluid; }
-    public void setFluid(FluidStack stack) { fluid = stack; }
     public int getFluidAmount() { return fluid.getAmount(); }
     @Override public int getTanks() { return 1; }
     @Override public FluidStack getFluidInTank(int tank) { return fluid; }
-    @Override public int getTankCapacity(int tank) { return capacity; }
-    @Override public boolean isFluidValid(int tank, FluidStack stack) { return validator.test(stack); }
 
     @Override
     public int fill(FluidStack resource, FluidAction action) {

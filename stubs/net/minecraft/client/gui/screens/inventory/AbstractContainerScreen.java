@@ -19,17 +19,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         f_97732_ = menu;
     }
 
-    @Override
-    protected void m_7856_() {
-        f_97735_ = (f_96543_ - f_97726_) / 2;
-        f_97736_ = (f_96544_ - f_97727_) / 2;
-    }
-
     @Override public T m_6262_() { return f_97732_; }
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
-
-    @Override
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        m_7286_(graphics, partialTick, mouseX, mouseY);
-    }
 }

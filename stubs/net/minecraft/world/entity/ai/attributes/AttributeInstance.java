@@ -10,9 +10,7 @@ public class AttributeInstance {
     private double base;
 
     public AttributeInstance(Attribute attribute) { this.attribute = attribute; base = attribute.m_22082_(); }
-    public double m_22115_() { return base; }
     public void m_22100_(double value) { base = value; }
-    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
     public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.m_22209_()); }
 
     public void m_22118_(AttributeModifier modifier) {

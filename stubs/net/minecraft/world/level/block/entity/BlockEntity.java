@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
@@ -19,9 +18,7 @@ public abstract class BlockEntity implements ICapabilityProvider {
     private BlockState blockState;
     private boolean removed;
     private CompoundTag persistentData = new CompoundTag();
-
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos; blockState = state; }
-
     public BlockEntityType<?> m_58903_() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
@@ -38,15 +35,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         if (!persistentData.equals(new CompoundTag())) tag.m_128365_("ForgeData", persistentData.m_6426_());
-        return tag;
-    }
-
-    public CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        tag.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
         return tag;
     }
 

@@ -16,9 +16,7 @@ import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     public BlockBehaviour(Properties properties) { this.properties = properties; }
-
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState old, boolean moving) {}
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState next, boolean moving) {}
@@ -37,18 +35,15 @@ public abstract class BlockBehaviour {
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 
-    public static class Properties implements Cloneable {
+    public static class Properties {
         float destroyTime;
         boolean hasCollision = true, randomTicks;
-
         public static Properties m_284310_() { return new Properties(); }
 
         public static Properties m_60926_(BlockBehaviour block) {
-            try {
-                return (Properties) block.properties.clone();
-            } catch (CloneNotSupportedException e) {
-                throw new AssertionError(e);
-            }
+            Properties p = block.properties, c = new Properties();
+            c.destroyTime = p.destroyTime; c.hasCollision = p.hasCollision; c.randomTicks = p.randomTicks;
+            return c;
         }
 
         public Properties m_60913_(float destroyTime, float resistance) { this.destroyTime = destroyTime; return this; }

@@ -16,7 +16,6 @@ import net.minecraft.world.phys.shapes.*;
 
 public class BlockState extends StateHolder<Block, BlockState> {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
-
     public Block m_60734_() { return f_61112_; }
     public boolean m_60713_(Block block) { return f_61112_ == block; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(f_61112_); }
@@ -31,7 +30,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
         if (shape.m_83281_()) return false;
         AABB b = shape.m_83215_();
         double[] lo = {b.f_82288_, b.f_82289_, b.f_82290_}, hi = {b.f_82291_, b.f_82292_, b.f_82293_}, n = {face.m_122429_(), face.m_122430_(), face.m_122431_()};
-        for (int a = 0; a < 3; a++) if (n[a] == 0 ? lo[a] > 0 || hi[a] < 1 : n[a] > 0 ? hi[a] < 1 : lo[a] > 0) return false;
+        for (int a = 0; a < 3; a++) if (n[a] >= 0 && hi[a] < 1 || n[a] <= 0 && lo[a] > 0) return false;
         return true;
     }
 }

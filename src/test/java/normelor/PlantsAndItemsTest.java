@@ -1,0 +1,82 @@
+package normelor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.*;
+import org.junit.jupiter.api.Test;
+
+class PlantsAndItemsTest {
+    static final InteractionHand H = InteractionHand.MAIN_HAND;
+    ServerLevel l = TestHost.level();
+    ServerPlayer p = TestHost.player(l, .5, 70, .5);
+
+    void click(BlockPos pos, ItemStack s) {
+        p.m_21008_(H, s);
+        p.f_8941_.m_7179_(p, l, s, H, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+    }
+    void ticks(BlockPos pos, int n) {
+        for (int i = 0; i < n; i++) l.m_8055_(pos).m_60734_().m_213898_(l.m_8055_(pos), l, pos, l.f_46441_);
+    }
+    boolean dropped(Item i) {
+        return l.m_6443_(ItemEntity.class, new AABB(-50, 0, -50, 50, 99, 50), e -> e.m_32055_().m_150930_(i)).size() > 0;
+    }
+
+    @Test
+    void cropSaplingSpikeAndDose() {
+        BlockPos f = new BlockPos(0, 64, 0), c = f.m_7494_();
+        l.m_7731_(f, Blocks.f_50093_.m_49966_(), 3);
+        click(f, new ItemStack(Content.item("plax_seeds")));
+        ticks(c, 300);
+        assertTrue(((PlantBlock) l.m_8055_(c).m_60734_()).grown(l.m_8055_(c)));
+        click(c, ItemStack.f_41583_);
+        assertTrue(dropped(Items.f_42401_));
+
+        BlockPos s = new BlockPos(5, 64, 5);
+        l.m_7731_(s, Content.block("greatwood_sapling").m_49966_(), 3);
+        ticks(s, 300);
+        assertTrue(l.m_8055_(s.m_6630_(3)).m_60713_(Content.block("greatwood_log")));
+        assertTrue(l.m_8055_(s.m_6630_(4)).m_60713_(Content.block("greatwood_leaves")));
+
+        l.m_7731_(f, Content.block("spike_thaumic").m_49966_(), 3);
+        EnderMan m = EntityType.f_20566_.m_20615_(l);
+        m.m_6034_(.5, 65, .5);
+        l.m_7967_(m);
+        l.tick();
+        assertEquals(36, m.m_21223_());
+
+        p.m_150109_().m_6836_(9, new ItemStack(Content.item("tobacco_mining")));
+        ItemStack pipe = new ItemStack(Content.item("silverwood_pipe"));
+        p.m_21008_(H, pipe);
+        pipe.m_41720_().m_7203_(l, p, H);
+        assertEquals(2400, p.m_21124_(MobEffects.f_19598_).m_19557_());
+        assertTrue(p.m_150109_().m_8020_(9).m_41619_());
+    }
+
+    @Test
+    void plantAndTreeRules() {
+        BlockPos f = new BlockPos(0, 64, 0), c = f.m_7494_();
+        l.m_7731_(f, Blocks.f_50493_.m_49966_(), 3);
+        click(f, new ItemStack(Content.item("plax_seeds")));
+        assertTrue(l.m_8055_(c).m_60795_());
+        l.m_7731_(f, Blocks.f_50093_.m_49966_(), 3);
+        click(f, new ItemStack(Content.item("tobacco_seeds")));
+        l.m_7731_(f, Blocks.f_50016_.m_49966_(), 3);
+        assertTrue(l.m_8055_(c).m_60795_());
+        assertTrue(dropped(Content.item("tobacco_seeds")));
+        assertFalse(dropped(Content.item("tobacco_leaves")));
+
+        BlockPos s = new BlockPos(5, 64, 5);
+        l.m_7731_(s, Content.block("golden_oak_sapling").m_49966_(), 3);
+        ticks(s, 300);
+        assertTrue(l.m_8055_(s).m_60713_(Blocks.f_49999_));
+    }
+}
