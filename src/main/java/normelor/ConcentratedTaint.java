@@ -1,10 +1,8 @@
 package normelor;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 
 import tc4revival.content.TCArcane;
 
@@ -16,13 +14,8 @@ public final class ConcentratedTaint extends Item {
 
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
-        Level level = context.m_43725_();
-        BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
-        if (!level.m_8055_(pos).m_60795_()) return InteractionResult.PASS;
-        if (!level.f_46443_) {
-            level.m_7731_(pos, TCArcane.FLUX_GOO.get().m_49966_(), 3);
-            context.m_43722_().m_41774_(1);
-        }
-        return InteractionResult.m_19078_(level.f_46443_);
+        if (!PyrofluidBlock.pour(context, TCArcane.FLUX_GOO.get().m_49966_())) return InteractionResult.PASS;
+        if (!context.m_43725_().f_46443_) context.m_43722_().m_41774_(1);
+        return InteractionResult.m_19078_(context.m_43725_().f_46443_);
     }
 }

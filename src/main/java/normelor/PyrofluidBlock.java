@@ -24,6 +24,15 @@ public final class PyrofluidBlock extends Block {
         entity.m_6469_(level.m_269111_().m_269233_(), 4);
     }
 
+    // Sets the state in the air against the clicked face; false when that spot is taken.
+    static boolean pour(UseOnContext context, BlockState state) {
+        Level level = context.m_43725_();
+        BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
+        if (!level.m_8055_(pos).m_60795_()) return false;
+        if (!level.f_46443_) level.m_7731_(pos, state, 3);
+        return true;
+    }
+
     /** Pours the pyrofluid into the air against the clicked face and leaves an empty bucket. */
     public static final class Bucket extends Item {
         public Bucket() {
@@ -32,14 +41,9 @@ public final class PyrofluidBlock extends Block {
 
         @Override
         public InteractionResult m_6225_(UseOnContext context) {
-            Level level = context.m_43725_();
-            BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
-            if (!level.m_8055_(pos).m_60795_()) return InteractionResult.PASS;
-            if (!level.f_46443_) {
-                level.m_7731_(pos, Content.block("pyrofluid").m_49966_(), 3);
-                if (context.m_43723_() != null) context.m_43723_().m_21008_(context.m_43724_(), new ItemStack(Items.f_42446_));
-            }
-            return InteractionResult.m_19078_(level.f_46443_);
+            if (!pour(context, Content.block("pyrofluid").m_49966_())) return InteractionResult.PASS;
+            if (!context.m_43725_().f_46443_ && context.m_43723_() != null) context.m_43723_().m_21008_(context.m_43724_(), new ItemStack(Items.f_42446_));
+            return InteractionResult.m_19078_(context.m_43725_().f_46443_);
         }
     }
 }

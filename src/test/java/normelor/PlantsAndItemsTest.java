@@ -52,6 +52,10 @@ class PlantsAndItemsTest {
         l.m_7967_(m);
         l.tick();
         assertEquals(36, m.m_21223_());
+        click(new BlockPos(9, 63, 9), new ItemStack(Content.item("pyrofluid_bucket")));
+        m.m_6034_(9.5, 64, 9.5);
+        l.tick();
+        assertTrue(m.m_21223_() < 36);
 
         p.m_150109_().m_6836_(9, new ItemStack(Content.item("tobacco_mining")));
         ItemStack pipe = new ItemStack(Content.item("silverwood_pipe"));

@@ -54,7 +54,14 @@ public abstract class Entity {
 
     public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
     public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public void m_8119_() { f_19797_++; }
+    public void m_8119_() {
+        f_19797_++;
+        var b = m_20191_();
+        for (var pos : BlockPos.m_121976_((int) Math.floor(b.f_82288_), (int) Math.floor(b.f_82289_), (int) Math.floor(b.f_82290_), (int) Math.floor(b.f_82291_), (int) Math.floor(b.f_82292_), (int) Math.floor(b.f_82293_))) {
+            var s = level.m_8055_(pos);
+            s.m_60734_().m_7892_(s, level, pos, this);
+        }
+    }
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
     public void m_142687_(RemovalReason reason) { removed = true; }
