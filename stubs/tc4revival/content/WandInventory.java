@@ -5,6 +5,7 @@ import java.util.*;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 
 import tc4revival.aspect.Aspect;
@@ -18,13 +19,16 @@ public final class WandInventory {
         ItemStack wand = player.m_21205_();
         if (!(wand.m_41720_() instanceof CastingWandItem)) return false;
         int frugal = ItemFocusBasic.upgradeLevel(ItemFocusBasic.attached(wand), FocusUpgrade.FRUGAL.id);
+        List<ItemStack> gear = new ArrayList<>();
+        for (EquipmentSlot slot : ARMOR) gear.add(player.m_6844_(slot));
+        // Carried gear that is not armour (bracelets) counts as worn.
+        for (ItemStack carried : player.m_150109_().f_35974_) if (!(carried.m_41720_() instanceof ArmorItem)) gear.add(carried);
         Map<Aspect, Integer> due = new LinkedHashMap<>();
         for (Map.Entry<Aspect, Integer> cost : costs.entrySet()) {
             int discount = 10 * frugal;
-            for (EquipmentSlot slot : ARMOR) {
-                ItemStack worn = player.m_6844_(slot);
-                if (worn.m_41720_() instanceof IVisDiscountGear gear)
-                    discount += gear.getVisDiscount(worn, player, thaumcraft.api.aspects.Aspect.wrap(cost.getKey()));
+            for (ItemStack worn : gear) {
+                if (worn.m_41720_() instanceof IVisDiscountGear discounting)
+                    discount += discounting.getVisDiscount(worn, player, thaumcraft.api.aspects.Aspect.wrap(cost.getKey()));
             }
             int pay = (int) ((long) cost.getValue() * Math.max(0, 100 - discount) / 100);
             if (pay <= 0) continue;

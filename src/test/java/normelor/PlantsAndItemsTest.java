@@ -13,6 +13,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
+import tc4revival.aspect.TCAspects;
+import tc4revival.content.*;
 
 class PlantsAndItemsTest {
     static final InteractionHand H = InteractionHand.MAIN_HAND;
@@ -82,5 +84,23 @@ class PlantsAndItemsTest {
         l.m_7731_(s, Content.block("golden_oak_sapling").m_49966_(), 3);
         ticks(s, 300);
         assertTrue(l.m_8055_(s).m_60713_(Blocks.f_49999_));
+    }
+
+    @Test
+    void wardingFireAndBracelet() {
+        l.m_7731_(new BlockPos(20, 64, 20), Content.block("campfire").m_49966_(), 3);
+        EnderMan m = EntityType.f_20566_.m_20615_(l);
+        m.m_6034_(23.5, 64, 20.5);
+        l.m_7967_(m);
+        l.tick();
+        l.tick();
+        assertTrue(m.m_20185_() > 24);
+        var aer = TCAspects.catalog().require("aer");
+        ItemStack w = new ItemStack(TCItems.CASTING_WAND.get());
+        CastingWandItem.setVis(w, aer, 100);
+        p.m_21008_(H, w);
+        p.m_150109_().m_6836_(5, new ItemStack(Content.item("bracelet_primal")));
+        assertTrue(WandInventory.consume(p, java.util.Map.of(aer, 100)));
+        assertEquals(6, CastingWandItem.vis(w, aer));
     }
 }

@@ -90,6 +90,8 @@ public abstract class LivingEntity extends Entity {
         var on = m_20183_().m_7495_();
         var s = m_9236_().m_8055_(on);
         if (m_20186_() == Math.floor(m_20186_()) && !s.m_60795_()) s.m_60734_().m_141947_(m_9236_(), on, s, this);
+        var v = m_20184_();
+        if (v.m_82556_() > 0) { m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_); m_20256_(v.m_82490_(0.91)); }
         for (EquipmentSlot slot : EquipmentSlot.values()) equipmentChanged(slot);
         effects.values().removeIf(e -> !e.m_19552_(this, () -> {}));
         if (!m_6117_()) return;
