@@ -9,6 +9,7 @@ import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AnvilMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
@@ -31,7 +32,7 @@ public final class MagicalAnvil extends Block {
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (player instanceof ServerPlayer server)
-            NetworkHooks.openScreen(server, new SimpleMenuProvider((id, inventory, user) -> new Menu(id, inventory, isVoid), Component.m_237115_("container.repair")));
+            NetworkHooks.openScreen(server, new SimpleMenuProvider((id, inventory, user) -> new Menu(id, inventory, isVoid, ContainerLevelAccess.m_39289_(level, pos)), Component.m_237115_("container.repair")));
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
@@ -43,10 +44,16 @@ public final class MagicalAnvil extends Block {
     public static final class Menu extends AnvilMenu {
         public final boolean isVoid;
 
-        public Menu(int id, Inventory inventory, boolean isVoid) {
-            super(id, inventory);
+        public Menu(int id, Inventory inventory, boolean isVoid) { this(id, inventory, isVoid, ContainerLevelAccess.f_39287_); }
+
+        public Menu(int id, Inventory inventory, boolean isVoid, ContainerLevelAccess access) {
+            super(id, inventory, access);
             this.isVoid = isVoid;
         }
+
+        // Stays open beside a thaumic or void anvil, where vanilla's menu wants a vanilla anvil.
+        @Override
+        protected boolean m_8039_(BlockState state) { return state.m_60734_() instanceof MagicalAnvil; }
 
         @Override
         public MenuType<?> m_6772_() { return isVoid ? Content.VOID_ANVIL_MENU.get() : Content.THAUMIC_ANVIL_MENU.get(); }

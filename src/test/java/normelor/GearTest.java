@@ -8,6 +8,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -53,6 +54,16 @@ class GearTest {
             assertSame(ForgeRegistries.MENU_TYPES.getValue(SetupTest.tb(id)), m.m_6772_());
             assertEquals(id.equals("void_anvil"), m.isVoid);
             assertEquals(m.isVoid, ((MagicalAnvil.Menu) m.m_6772_().m_39985_(1, p.m_150109_())).isVoid);
+            ItemStack legs = b("leggings");
+            legs.m_41721_(legs.m_41776_() / 4 * 3);
+            m.f_38839_.get(0).m_5852_(legs);
+            m.f_38839_.get(1).m_5852_(new ItemStack(Content.item("bloody_cloth"), 5));
+            p.f_36078_ = 6;
+            l.tick();
+            m.m_150399_(2, 0, ClickType.PICKUP, p);
+            assertEquals(3, p.f_36078_);
+            p.m_6915_();
+            assertEquals(2, p.m_150109_().m_7407_(0, 9).m_41613_());
         }
     }
 

@@ -25,11 +25,9 @@ class PlantsAndItemsTest {
         p.m_21008_(H, s);
         p.f_8941_.m_7179_(p, l, s, H, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
     }
-    void ticks(BlockPos pos, int n) {
-        for (int i = 0; i < n; i++) l.m_8055_(pos).m_60734_().m_213898_(l.m_8055_(pos), l, pos, l.f_46441_);
-    }
-    boolean dropped(Item i) {
-        return l.m_6443_(ItemEntity.class, new AABB(-50, 0, -50, 50, 99, 50), e -> e.m_32055_().m_150930_(i)).size() > 0;
+    void ticks(int n) { while (n-- > 0) l.tick(); }
+    int dropped(Item i) {
+        return l.m_6443_(ItemEntity.class, new AABB(-50, 0, -50, 50, 99, 50), e -> e.m_32055_().m_150930_(i)).size();
     }
 
     @Test
@@ -37,14 +35,12 @@ class PlantsAndItemsTest {
         BlockPos f = new BlockPos(0, 64, 0), c = f.m_7494_();
         l.m_7731_(f, Blocks.f_50093_.m_49966_(), 3);
         click(f, new ItemStack(Content.item("plax_seeds")));
-        ticks(c, 300);
-        assertTrue(((PlantBlock) l.m_8055_(c).m_60734_()).grown(l.m_8055_(c)));
-        click(c, ItemStack.f_41583_);
-        assertTrue(dropped(Items.f_42401_));
-
         BlockPos s = new BlockPos(5, 64, 5);
         l.m_7731_(s, Content.block("greatwood_sapling").m_49966_(), 3);
-        ticks(s, 300);
+        ticks(100_000);
+        assertTrue(((PlantBlock) l.m_8055_(c).m_60734_()).grown(l.m_8055_(c)));
+        click(c, ItemStack.f_41583_);
+        assertEquals(1, dropped(Items.f_42401_));
         assertTrue(l.m_8055_(s.m_6630_(3)).m_60713_(Content.block("greatwood_log")));
         assertTrue(l.m_8055_(s.m_6630_(4)).m_60713_(Content.block("greatwood_leaves")));
 
@@ -77,12 +73,12 @@ class PlantsAndItemsTest {
         click(f, new ItemStack(Content.item("tobacco_seeds")));
         l.m_7731_(f, Blocks.f_50016_.m_49966_(), 3);
         assertTrue(l.m_8055_(c).m_60795_());
-        assertTrue(dropped(Content.item("tobacco_seeds")));
-        assertFalse(dropped(Content.item("tobacco_leaves")));
+        assertEquals(1, dropped(Content.item("tobacco_seeds")));
+        assertEquals(0, dropped(Content.item("tobacco_leaves")));
 
         BlockPos s = new BlockPos(5, 64, 5);
         l.m_7731_(s, Content.block("golden_oak_sapling").m_49966_(), 3);
-        ticks(s, 300);
+        ticks(30_000);
         assertTrue(l.m_8055_(s).m_60713_(Blocks.f_49999_));
     }
 

@@ -19,6 +19,7 @@ public abstract class AbstractContainerMenu {
     protected void m_38884_(ContainerData data) {}
     public abstract boolean m_6875_(Player player);
     public abstract ItemStack m_7648_(Player player, int index);
+    public void m_6877_(Player player) {}
 
     public static int m_38938_(Container container) {
         if (container == null) return 0;

@@ -1,16 +1,24 @@
 // Stand-in for Minecraft's AnvilMenu.
 package net.minecraft.world.inventory;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class AnvilMenu extends AbstractContainerMenu {
     protected final SimpleContainer f_39769_ = new SimpleContainer(2), f_39768_ = new SimpleContainer(1);
+    private final ContainerLevelAccess access;
     private int cost, used;
 
-    public AnvilMenu(int id, Inventory inventory) {
+    public AnvilMenu(int id, Inventory inventory) { this(id, inventory, ContainerLevelAccess.f_39287_); }
+
+    public AnvilMenu(int id, Inventory inventory, ContainerLevelAccess access) {
         super(null, id);
+        this.access = access;
         m_38897_(new Slot(f_39769_, 0, 27, 47));
         m_38897_(new Slot(f_39769_, 1, 76, 47));
         m_38897_(new Slot(f_39768_, 0, 134, 47) {
@@ -23,10 +31,11 @@ public class AnvilMenu extends AbstractContainerMenu {
     }
 
     private void take(Player player) {
+        int n = used;
         if (!player.m_7500_()) player.m_6749_(-cost);
         var right = f_39769_.m_8020_(1);
         f_39769_.m_6836_(0, ItemStack.f_41583_);
-        if (used > 0 && right.m_41613_() > used) { right.m_41774_(used); f_39769_.m_6596_(); }
+        if (n > 0 && right.m_41613_() > n) { right.m_41774_(n); f_39769_.m_6596_(); }
         else f_39769_.m_6836_(1, ItemStack.f_41583_);
     }
 
@@ -45,7 +54,19 @@ public class AnvilMenu extends AbstractContainerMenu {
         f_39768_.m_6836_(0, result);
     }
 
-    public boolean m_6875_(Player player) { return true; }
+    protected boolean m_8039_(BlockState state) { return state.m_204336_(TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("anvil"))); }
+    public boolean m_6875_(Player player) { return access.m_6721_((l, p) -> m_8039_(l.m_8055_(p)) && player.m_20238_(p.m_252807_()) <= 64).orElse(true); }
+
+    public void m_6877_(Player player) {
+        access.m_6721_((l, p) -> {
+            for (int i = 0; i < 2; i++) {
+                ItemStack s = f_39769_.m_8016_(i);
+                player.m_150109_().m_36054_(s);
+                if (!s.m_41619_()) player.m_36176_(s, false);
+            }
+            return p;
+        });
+    }
 
     public ItemStack m_7648_(Player player, int index) {
         var slot = f_38839_.get(index);

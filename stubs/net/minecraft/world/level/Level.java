@@ -12,7 +12,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -103,10 +102,7 @@ public abstract class Level implements LevelAccessor {
     public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), moving ? 67 : 3); }
 
     public boolean m_46961_(BlockPos pos, boolean drop) {
-        BlockState state = m_8055_(pos);
-        if (state.m_60795_()) return false;
-        if (drop) Block.m_49840_(this, pos, new ItemStack(state.m_60734_()));
-        return m_7471_(pos, false);
+        return !m_8055_(pos).m_60795_() && m_7471_(pos, false);
     }
 
     public void m_46672_(BlockPos pos, Block from) {
@@ -141,8 +137,6 @@ public abstract class Level implements LevelAccessor {
         return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> !e.m_213877_() && e.m_20191_().m_82381_(box) && filter.test(e)).collect(Collectors.toList());
     }
 
-    public List<? extends Player> m_6907_() { return entities.stream().filter(e -> e instanceof Player && !e.m_213877_()).map(Player.class::cast).toList(); }
-
     @SuppressWarnings("unchecked")
     public void tick() {
         gameTime++;
@@ -156,6 +150,13 @@ public abstract class Level implements LevelAccessor {
         List<Scheduled> due = scheduled.stream().filter(s -> s.due <= gameTime).toList();
         scheduled.removeAll(due);
         for (Scheduled s : due) if (this instanceof ServerLevel server && m_8055_(s.pos).m_60713_(s.block)) s.block.m_213897_(m_8055_(s.pos), server, s.pos, f_46441_);
+        // Random ticks: 3 random positions of each 16x16x16 section that holds blocks.
+        for (BlockPos s : blocks.keySet().stream().map(p -> new BlockPos(p.m_123341_() & -16, p.m_123342_() & -16, p.m_123343_() & -16)).distinct().toList())
+            for (int i = 0; i < 3; i++) {
+                BlockPos pos = s.m_7918_(f_46441_.m_188503_(16), f_46441_.m_188503_(16), f_46441_.m_188503_(16));
+                BlockState state = m_8055_(pos);
+                if (this instanceof ServerLevel server && m_46805_(pos) && state.m_60734_().m_6724_(state)) state.m_60734_().m_213898_(state, server, pos, f_46441_);
+            }
         for (Entity entity : new ArrayList<>(entities)) if (!entity.m_213877_()) entity.m_8119_();
         entities.removeIf(Entity::m_213877_);
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));

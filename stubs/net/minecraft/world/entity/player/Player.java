@@ -32,7 +32,8 @@ public abstract class Player extends LivingEntity {
     public void m_5661_(Component message, boolean actionBar) {}
     public float m_20192_() { return 1.62f; }
     public double getBlockReach() { return m_7500_() ? 5 : 4.5; }
-    public void m_8119_() { super.m_8119_(); inventory.m_36068_(); }
+    public void m_8119_() { super.m_8119_(); inventory.m_36068_(); if (!f_36096_.m_6875_(this)) m_6915_(); }
+    public void m_6915_() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
 
     private int index(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.m_20749_(); }
     public ItemStack m_6844_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : inventory.m_8020_(index(slot)); }
