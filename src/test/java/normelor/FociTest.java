@@ -7,6 +7,7 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.AABB;
@@ -49,8 +50,9 @@ class FociTest {
         ServerPlayer p = bind(p(l, "activation", 1000), 25);
         assertEquals(O, p.m_8961_());
         assertEquals(895, vis(p, "ordo"));
-        assertEquals(850, vis(run(l, Blocks.f_50069_, "experience", 0), "aer"));
+        assertEquals(850, vis(run(l, Blocks.f_50069_, "experience", 0, "vaporizing"), "aer"));
         assertTrue(l.m_8055_(O).m_60795_());
+        assertEquals(1, l.m_6443_(ItemEntity.class, new AABB(O), e -> e.m_32055_().m_150930_(TCItems.ESSENCE_CRYSTAL.get())).size());
         assertEquals(2, l.m_6443_(ExperienceOrb.class, new AABB(O).m_82400_(1), e -> true).stream().mapToInt(ExperienceOrb::m_20801_).sum());
     }
 

@@ -60,6 +60,10 @@ class FurnaceTest {
         tick(60);
         assertEquals(50, f.vis());
         assertEquals(1, f.m_8020_(1).m_41613_());
+        put(f = furnace(0));
+        f.m_6836_(1, new ItemStack(Content.item("minecraft:lava_bucket")));
+        tick(1);
+        assertTrue(f.m_8020_(1).m_150930_(Items.f_42446_));
     }
 
     @Test

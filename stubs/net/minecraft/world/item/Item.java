@@ -39,8 +39,8 @@ public class Item implements ItemLike {
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) { return false; }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) { return m_7167_(slot); }
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return false; }
-    public ItemStack getCraftingRemainingItem(ItemStack stack) { return ItemStack.f_41583_; }
+    public boolean hasCraftingRemainingItem(ItemStack stack) { return properties.remainder != null; }
+    public ItemStack getCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem(stack) ? new ItemStack(properties.remainder) : ItemStack.f_41583_; }
     public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.f_44672_.m_7454_(this); }
     public int getMaxStackSize(ItemStack stack) { return properties.maxStackSize; }
@@ -48,10 +48,12 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64, maxDamage;
+        Item remainder;
 
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
         public Properties m_41503_(int durability) { maxDamage = durability; maxStackSize = 1; return this; }
         public Properties m_41499_(int durability) { return maxDamage == 0 ? m_41503_(durability) : this; }
         public Properties m_41497_(Rarity rarity) { return this; }
+        public Properties m_41495_(Item item) { remainder = item; return this; }
     }
 }
