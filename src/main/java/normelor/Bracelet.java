@@ -8,16 +8,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 
 import thaumcraft.api.IVisDiscountGear;
-import thaumcraft.api.IWarpingGear;
 import thaumcraft.api.aspects.Aspect;
 
-/** A bracelet that lowers the vis its wearer's wand spends; the void one gives warp too. */
-public final class Bracelet extends Item implements IVisDiscountGear, IWarpingGear {
-    /** discount is the vis discount in percent, warp the warp the bracelet gives while carried. */
-    public record Definition(String id, int discount, int warp) {}
+/** A bracelet that lowers the vis its wearer's wand spends. */
+public final class Bracelet extends Item implements IVisDiscountGear {
+    /** discount is the vis discount in percent. */
+    public record Definition(String id, int discount) {}
 
     public static List<Definition> definitions() {
-        return List.of(new Definition("thaumium", 2, 0), new Definition("void", 4, 1), new Definition("primal", 6, 0));
+        return List.of(new Definition("thaumium", 2), new Definition("void", 4), new Definition("primal", 6));
     }
 
     public final Definition definition;
@@ -30,10 +29,5 @@ public final class Bracelet extends Item implements IVisDiscountGear, IWarpingGe
     @Override
     public int getVisDiscount(ItemStack stack, Player player, Aspect aspect) {
         return definition.discount();
-    }
-
-    @Override
-    public int getWarp(ItemStack stack, Player player) {
-        return definition.warp();
     }
 }

@@ -96,6 +96,7 @@ class FociTest {
         ServerLevel l = TestHost.level();
         run(l, Blocks.f_50069_, "experience", -1);
         assertSame(Blocks.f_50069_, l.m_8055_(O).m_60734_());
+        assertEquals(1000, vis(run(l, Blocks.f_50069_, "experience", 0, "decomposing"), "aer"));
         ob(l);
         ServerPlayer p = bind(p(l, "activation", 1000), 40);
         assertEquals("tb.txt.tooFar", last(p));

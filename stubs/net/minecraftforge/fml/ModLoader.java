@@ -1,8 +1,10 @@
 // Stand-in for Forge's ModLoader.
 package net.minecraftforge.fml;
 
+import java.net.URI;
 import java.nio.file.*;
 import java.util.*;
+import java.util.regex.*;
 import java.util.stream.Stream;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
@@ -20,6 +22,7 @@ public final class ModLoader {
     private static ModLoader instance;
     private final IEventBus modBus = new EventBus();
     private final Set<Class<?>> subscribers = new HashSet<>();
+    private final List<Class<?>> classes = new ArrayList<>();
     public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
     private boolean client;
 
@@ -34,8 +37,11 @@ public final class ModLoader {
                 + "tc4revival.content.TCArcane tc4revival.content.TCItems tc4revival.content.TCEntities tc4revival.content.TCEffects").split(" "))
             load(name, true);
         FMLJavaModLoadingContext.get().setModEventBus(modBus);
-        Class<?> modClass = load("normelor.ThaumicBases", false);
-        String id = modClass.getAnnotation(Mod.class).value();
+        // As Forge does: the mod id comes from the jar's mods.toml, and the @Mod class carrying it is constructed.
+        Matcher toml = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(scan());
+        String id = toml.find() ? toml.group(1) : "";
+        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(id)).findFirst()
+                .orElseThrow(() -> new IllegalStateException("No @Mod class carries the mod id '" + id + "' of mods.toml"));
         ModList.get().add(id);
         ModLoadingContext.get().setActiveModId(id);
         try {
@@ -74,22 +80,26 @@ public final class ModLoader {
         }
     }
 
-    private void subscribe(Dist dist) {
-        Class<?> modClass = load("normelor.ThaumicBases", false);
-        List<String> names;
+    // Reads META-INF/mods.toml and loads every class beside it, as Forge scans the mod's jar.
+    private String scan() {
         try {
-            Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-            FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root);
-            Path base = jar == null ? root : jar.getPath("/");
-            try (Stream<Path> files = Files.walk(base.resolve(modClass.getPackageName().replace('.', '/')))) {
-                names = files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted().toList();
+            URI uri = ModLoader.class.getResource("/META-INF/mods.toml").toURI();
+            FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
+            Path toml = Paths.get(uri), base = toml.getParent().getParent();
+            try (Stream<Path> files = Files.walk(base)) {
+                files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted()
+                        .forEach(n -> classes.add(load(n.substring(0, n.length() - 6).replace('/', '.'), false)));
             }
+            String text = Files.readString(toml);
             if (jar != null) jar.close();
+            return text;
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot scan the mod's classes", e);
+            throw new IllegalStateException("Cannot read the mod's mods.toml and classes", e);
         }
-        for (String name : names) {
-            Class<?> c = load(name.substring(0, name.length() - 6).replace('/', '.'), false);
+    }
+
+    private void subscribe(Dist dist) {
+        for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub == null || !sub.modid().isEmpty() && !sub.modid().equals(ModLoadingContext.get().getActiveNamespace())
                     || !Arrays.asList(sub.value()).contains(dist) || !subscribers.add(c)) continue;

@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.Player;
 
 public final class WandActors {
     public static boolean canDecompose(Player player, Entity entity) {
-        return entity instanceof LivingEntity && !(entity instanceof Player) && entity != player && entity.m_6084_();
+        return entity instanceof LivingEntity && entity != player && entity.m_6084_();
     }
 }
