@@ -2,10 +2,11 @@
 package tc4revival.content;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-import tc4revival.aspect.Aspect;
+import tc4revival.aspect.*;
 
 public class AlembicBlockEntity extends BlockEntity {
     private Aspect aspect, filter;
@@ -17,6 +18,9 @@ public class AlembicBlockEntity extends BlockEntity {
     public int amount() { return amount; }
     public int capacity() { return 32; }
     public Aspect filter() { return filter; }
+    public void setFilter(Aspect aspect) { filter = aspect; m_6596_(); }
+    protected void m_183515_(CompoundTag tag) { if (filter != null) tag.m_128359_("Filter", filter.tag()); }
+    public void m_142466_(CompoundTag tag) { super.m_142466_(tag); filter = TCAspects.catalog().find(tag.m_128461_("Filter")).orElse(null); }
 
     public int addToContainer(Aspect added, int n) {
         if (added == null || n <= 0) return Math.max(0, n);

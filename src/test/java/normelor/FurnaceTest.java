@@ -36,13 +36,15 @@ class FurnaceTest {
 
     @Test
     void smeltsIntoEssentiaForTheAlembicAbove() {
-        var f = furnace(0);
+        var f = furnace(5);
         place(UP, TCArcane.ALEMBIC.get());
+        var a = (AlembicBlockEntity) level.m_7702_(UP);
+        a.setFilter(TCAspects.catalog().require("metallum"));
+        a.m_142466_(a.m_187482_());
         var h = side(f, Direction.UP);
         assertTrue(h.insertItem(1, iron(), false).m_41619_());
         assertTrue(h.insertItem(0, alu(), false).m_41619_());
         tick(100);
-        var a = (AlembicBlockEntity) level.m_7702_(UP);
         assertEquals("metallum", a.aspect().tag());
         assertEquals(4, a.amount());
         assertEquals(1, f.m_8020_(1).m_41613_());
