@@ -2,6 +2,8 @@ package normelor;
 
 import java.util.stream.Stream;
 
+import com.google.gson.JsonObject;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -14,6 +16,7 @@ public final class RevolverIngredient extends Ingredient {
     // The ingredient has no settings, so nothing is written and every read gives a new one.
     public static final IIngredientSerializer<RevolverIngredient> SERIALIZER = new IIngredientSerializer<>() {
         @Override public RevolverIngredient parse(FriendlyByteBuf buffer) { return new RevolverIngredient(); }
+        @Override public RevolverIngredient parse(JsonObject json) { return new RevolverIngredient(); }
         @Override public void write(FriendlyByteBuf buffer, RevolverIngredient ingredient) {}
     };
 

@@ -2,10 +2,10 @@ package normelor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonParser;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -27,7 +27,7 @@ class SetupTest {
         assertTrue(ThaumcraftApi.isResearchRegistered("TB.EntityDecAdv"));
         String[] w = "bracelet_primal tobacco_eldritch node_focus_destruction node_focus_taint".split(" ");
         for (int i = 0; i < 4; i++) assertEquals("3112".charAt(i) - '0', ThaumcraftApi.warpOnItem(tb(w[i])));
-        var r = CraftingHelper.getSerializer(RevolverIngredient.ID).parse(new FriendlyByteBuf());
+        var r = CraftingHelper.getSerializer(RevolverIngredient.ID).parse(JsonParser.parseString("{\"type\":\"thaumicbases:revolver\"}").getAsJsonObject());
         assertTrue(r.test(new ItemStack(Content.item("revolver"))));
         for (var p : Content.PLANTS) assertTrue(ThaumcraftApi.isGolemCrop(Content.block(p.id())));
         var c = ModLoadingContext.get().configs.stream().map(m -> m.getType() + m.getFileName() + (m.getSpec() == Configuration.SPEC));

@@ -3,7 +3,6 @@ package net.minecraftforge.common;
 
 public class ForgeConfigSpec {
     public static class Builder {
-        public <T> ConfigValue<T> define(String path, T defaultValue) { return new ConfigValue<>(defaultValue); }
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }

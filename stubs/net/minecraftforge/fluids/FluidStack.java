@@ -15,7 +15,6 @@ public class FluidStack {
     public Fluid getFluid() { return isEmpty() ? Fluids.f_76191_ : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
     public void setAmount(int amount) { if (this != EMPTY) this.amount = amount; }
-    public void grow(int amount) { setAmount(this.amount + amount); }
     public FluidStack copy() { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }
     public boolean isFluidEqual(FluidStack other) { return other != null && getFluid() == other.getFluid(); }
     @Override public boolean equals(Object o) { return o instanceof FluidStack f && isFluidEqual(f); }

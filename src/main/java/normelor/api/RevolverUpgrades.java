@@ -3,7 +3,6 @@ package normelor.api;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 /** Upgrades of the revolver, stored as levels in the gun's "Upgrades" compound (id to level). */

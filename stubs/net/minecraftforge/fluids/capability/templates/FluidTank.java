@@ -13,7 +13,6 @@ public class FluidTank implements IFluidHandler {
     public FluidTank(int capacity) { this(capacity, e -> true); }
     public FluidTank(int capacity, Predicate<FluidStack> validator) { this.capacity = capacity; this.validator = validator; }
 
-    public FluidStack getFluid() { return fluid; }
     public int getFluidAmount() { return fluid.getAmount(); }
     @Override public int getTanks() { return 1; }
     @Override public FluidStack getFluidInTank(int tank) { return fluid; }
