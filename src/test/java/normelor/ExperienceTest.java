@@ -14,10 +14,12 @@ import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
 import normelor.api.*;
 import org.junit.jupiter.api.Test;
 import tc4revival.content.TCArcane;
+import tuhljin.automagy.api.IExperienceHolder;
 
 class ExperienceTest {
     static final Fluid XP = fluid("xp"), GOO = fluid("goo");
@@ -29,15 +31,18 @@ class ExperienceTest {
         return f;
     }
     static int ratio(Fluid f) { return ExperienceFluids.millibucketsPerPoint(new FluidStack(f, 9)); }
-    static BlockEntity tile(FluidTank tank, int amount) {
+    static class Device extends BlockEntity implements IExperienceHolder {
+        final FluidTank tank;
+        int xp;
+        Device(FluidTank tank) { super(TCArcane.ALEMBIC_TILE.get(), new BlockPos(0, 0, 0), null); this.tank = tank; m_142339_(TestHost.level()); }
+        @Override public <T> LazyOptional<T> getCapability(Capability<T> c, Direction d) {
+            return c == ForgeCapabilities.FLUID_HANDLER ? LazyOptional.of(() -> tank).cast() : super.getCapability(c, d);
+        }
+        @Override public int drainExperience(int max) { xp -= max = Math.min(max, xp); return max; }
+    }
+    static Device tile(FluidTank tank, int amount) {
         tank.fill(new FluidStack(XP, amount), EXECUTE);
-        var t = new BlockEntity(TCArcane.ALEMBIC_TILE.get(), new BlockPos(0, 0, 0), null) {
-            @Override public <T> LazyOptional<T> getCapability(Capability<T> c, Direction d) {
-                return c == ForgeCapabilities.FLUID_HANDLER ? LazyOptional.of(() -> tank).cast() : super.getCapability(c, d);
-            }
-        };
-        t.m_142339_(TestHost.level());
-        return t;
+        return new Device(tank);
     }
 
     @Test
@@ -50,6 +55,10 @@ class ExperienceTest {
         assertEquals(75, tank.getFluidAmount());
         assertEquals(1, ExperienceSources.extract(t, 1));
         assertEquals(65, tank.getFluidAmount());
+        ModList.get().add("automagy");
+        t.xp = 2;
+        assertEquals(3, ExperienceSources.extract(t, 3));
+        assertEquals(45, tank.getFluidAmount());
     }
 
     @Test

@@ -2,12 +2,14 @@ package normelor.compat;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
 
+import tuhljin.automagy.api.IExperienceHolder;
+
 /** Experience from Automagy's devices, reached only when that mod is loaded. */
 public final class AutomagyExperience {
     public static int extract(BlockEntity tile, int maximum) {
-        // Automagy ships no API in this build, so its devices give nothing here; their fluid tanks
-        // are still drained by ExperienceFluids afterwards.
-        return 0;
+        // Only Automagy's experience holders give experience here; their fluid tanks are still
+        // drained by ExperienceFluids afterwards.
+        return tile instanceof IExperienceHolder holder ? holder.drainExperience(maximum) : 0;
     }
 
     private AutomagyExperience() {}
