@@ -21,4 +21,5 @@ public class AspectOrbEntity extends Entity {
 
     public Aspect aspect() { return aspect; }
     public int amount() { return amount; }
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return null; }
 }

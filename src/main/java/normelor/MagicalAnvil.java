@@ -51,7 +51,7 @@ public final class MagicalAnvil extends Block {
             this.isVoid = isVoid;
         }
 
-        // Stays open beside a thaumic or void anvil, where vanilla's menu wants a vanilla anvil.
+        // Valid beside its own anvils, not vanilla's.
         @Override
         protected boolean m_8039_(BlockState state) { return state.m_60734_() instanceof MagicalAnvil; }
 

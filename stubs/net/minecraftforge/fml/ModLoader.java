@@ -1,7 +1,6 @@
 // Stand-in for Forge's ModLoader.
 package net.minecraftforge.fml;
 
-import java.net.URI;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -37,11 +36,11 @@ public final class ModLoader {
                 + "tc4revival.content.TCArcane tc4revival.content.TCItems tc4revival.content.TCEntities tc4revival.content.TCEffects").split(" "))
             load(name, true);
         FMLJavaModLoadingContext.get().setModEventBus(modBus);
-        // As Forge does: the mod id comes from the jar's mods.toml, and the @Mod class carrying it is constructed.
+        // As Forge does, the @Mod class carrying the mod id of mods.toml is constructed.
         Matcher toml = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(scan());
         String id = toml.find() ? toml.group(1) : "";
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(id)).findFirst()
-                .orElseThrow(() -> new IllegalStateException("No @Mod class carries the mod id '" + id + "' of mods.toml"));
+                .orElseThrow(() -> new IllegalStateException("No @Mod class for mod id " + id));
         ModList.get().add(id);
         ModLoadingContext.get().setActiveModId(id);
         try {
@@ -80,21 +79,17 @@ public final class ModLoader {
         }
     }
 
-    // Reads META-INF/mods.toml and loads every class beside it, as Forge scans the mod's jar.
+    // Loads every class beside META-INF/mods.toml and returns that file.
     private String scan() {
         try {
-            URI uri = ModLoader.class.getResource("/META-INF/mods.toml").toURI();
-            FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
-            Path toml = Paths.get(uri), base = toml.getParent().getParent();
+            Path toml = Paths.get(ModLoader.class.getResource("/META-INF/mods.toml").toURI()), base = toml.getParent().getParent();
             try (Stream<Path> files = Files.walk(base)) {
                 files.map(p -> base.relativize(p).toString().replace('\\', '/')).filter(n -> n.endsWith(".class")).sorted()
                         .forEach(n -> classes.add(load(n.substring(0, n.length() - 6).replace('/', '.'), false)));
             }
-            String text = Files.readString(toml);
-            if (jar != null) jar.close();
-            return text;
+            return Files.readString(toml);
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot read the mod's mods.toml and classes", e);
+            throw new IllegalStateException("Cannot scan the mod", e);
         }
     }
 

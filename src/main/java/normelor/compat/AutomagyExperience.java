@@ -7,8 +7,7 @@ import tuhljin.automagy.api.IExperienceHolder;
 /** Experience from Automagy's devices, reached only when that mod is loaded. */
 public final class AutomagyExperience {
     public static int extract(BlockEntity tile, int maximum) {
-        // Only Automagy's experience holders give experience here; their fluid tanks are still
-        // drained by ExperienceFluids afterwards.
+        // Fluid tanks are drained by ExperienceFluids afterwards.
         return tile instanceof IExperienceHolder holder ? holder.drainExperience(maximum) : 0;
     }
 

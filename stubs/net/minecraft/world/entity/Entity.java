@@ -4,6 +4,8 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -24,6 +26,7 @@ public abstract class Entity {
     protected void m_8097_() {}
     protected void m_7378_(CompoundTag tag) {}
     protected void m_7380_(CompoundTag tag) {}
+    public abstract Packet<ClientGamePacketListener> m_5654_();
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }

@@ -17,4 +17,5 @@ public class ExperienceOrb extends Entity {
         for (int size : SIZES)
             for (; amount >= size; amount -= size) level.m_7967_(new ExperienceOrb(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, size));
     }
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return null; }
 }

@@ -105,4 +105,5 @@ public abstract class LivingEntity extends Entity {
             m_21008_(usedHand, result);
         }
     }
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return null; }
 }

@@ -26,4 +26,5 @@ public class ItemEntity extends Entity {
             else m_146870_();
         }
     }
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return null; }
 }

@@ -3,6 +3,4 @@ package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public interface MenuAccess<T extends AbstractContainerMenu> {
-    T m_6262_();
-}
+public interface MenuAccess<T extends AbstractContainerMenu> {}
