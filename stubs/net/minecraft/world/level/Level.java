@@ -151,11 +151,11 @@ public abstract class Level implements LevelAccessor {
         scheduled.removeAll(due);
         for (Scheduled s : due) if (this instanceof ServerLevel server && m_8055_(s.pos).m_60713_(s.block)) s.block.m_213897_(m_8055_(s.pos), server, s.pos, f_46441_);
         // Random ticks: 3 positions in each 16x16x16 section that holds blocks.
-        for (BlockPos s : blocks.keySet().stream().map(p -> new BlockPos(p.m_123341_() & -16, p.m_123342_() & -16, p.m_123343_() & -16)).distinct().toList())
+        if (this instanceof ServerLevel server) for (BlockPos s : blocks.keySet().stream().map(p -> new BlockPos(p.m_123341_() & -16, p.m_123342_() & -16, p.m_123343_() & -16)).distinct().toList())
             for (int i = 0; i < 3; i++) {
                 BlockPos pos = s.m_7918_(f_46441_.m_188503_(16), f_46441_.m_188503_(16), f_46441_.m_188503_(16));
                 BlockState state = m_8055_(pos);
-                if (this instanceof ServerLevel server && m_46805_(pos) && state.m_60734_().m_6724_(state)) state.m_60734_().m_213898_(state, server, pos, f_46441_);
+                if (m_46805_(pos) && state.m_60734_().m_6724_(state)) state.m_60734_().m_213898_(state, server, pos, f_46441_);
             }
         for (Entity entity : new ArrayList<>(entities)) if (!entity.m_213877_()) entity.m_8119_();
         entities.removeIf(Entity::m_213877_);
