@@ -190,14 +190,13 @@ public final class Foci extends ItemFocusBasic {
     private void activate(ItemStack wand, ServerPlayer player, InteractionHand hand, BlockHitResult hit) {
         ItemStack focus = attached(wand);
         CompoundTag tag = focus.m_41784_();
-        // Sneaking binds the focus to the aimed block and its dimension for a flat 100 ordo. The
-        // changed tag is then stored on the wand through attach.
+        // Sneaking binds the focus to the aimed block and its dimension once a flat 100 ordo is
+        // paid. The changed tag is then stored on the wand through attach.
         if (player.m_6144_()) {
-            if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK) {
+            if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK && WandInventory.consume(player, cost("ordo", 100))) {
                 tag.m_128356_("Target", hit.m_82425_().m_121878_());
                 tag.m_128359_("Dimension", player.m_9236_().m_46472_().m_135782_().toString());
                 attach(wand, focus);
-                WandInventory.consume(player, cost("ordo", 100));
                 player.m_21011_(hand, true);
             }
             return;

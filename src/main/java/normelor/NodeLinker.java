@@ -107,7 +107,7 @@ public final class NodeLinker extends BlockEntity implements IWandable {
         boolean release = level.f_46441_.m_188500_() < 0.30 || donorSnapshot.charge().visSize() == 0;
         AspectList source = release ? NodeApi.getBase(donor) : donorSnapshot.charge();
         // A donor with neither charge nor base left is removed.
-        if (source.visSize() == 0) { level.m_7471_(donor.m_58899_(), false); return; }
+        if (source.visSize() == 0 && donorSnapshot.charge().visSize() == 0) { level.m_7471_(donor.m_58899_(), false); return; }
         Aspect[] candidates = Arrays.stream(source.getAspects()).filter(a -> source.getAmount(a) > 0).toArray(Aspect[]::new);
         if (candidates.length == 0) return;
         Aspect aspect = candidates[level.f_46441_.m_188503_(candidates.length)];

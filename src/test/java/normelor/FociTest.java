@@ -49,6 +49,7 @@ class FociTest {
         ob(l);
         ServerPlayer p = bind(p(l, "activation", 1000), 25);
         assertEquals(O, p.m_8961_());
+        assertNull(bind(p(l, "activation", 99), 25).m_8961_());
         assertEquals(895, vis(p, "ordo"));
         assertEquals(850, vis(run(l, Blocks.f_50069_, "experience", 0, "vaporizing"), "aer"));
         assertTrue(l.m_8055_(O).m_60795_());

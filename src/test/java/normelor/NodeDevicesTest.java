@@ -48,6 +48,8 @@ class NodeDevicesTest {
         assertTrue(r.charge().amount(AQ) > 6);
         assertTrue(r.base().amount(AQ) > 20);
         assertTrue(d.base().amount(AQ) + d.charge().amount(AQ) < 75);
+        d.setup(null, null, new AspectAmounts(), false); ticks(l, 50);
+        assertFalse(d.m_58901_());
     }
 
     @Test
