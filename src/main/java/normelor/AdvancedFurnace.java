@@ -141,8 +141,8 @@ public final class AdvancedFurnace extends BlockEntity implements WorldlyContain
 
         // Full configured speed applies while burning alumentum or when the alumentum setting is
         // off. With that setting on, any other fuel leaves the speed at 1.
-        int speed = tile.alumentum || !(boolean) Configuration.ALUMENTUM.get()
-                ? (int) Configuration.FURNACE_SPEED.get()
+        int speed = tile.alumentum || !Configuration.ALUMENTUM.get()
+                ? Configuration.FURNACE_SPEED.get()
                 : 1;
         int interval = tile.alumentum ? 20 : 40;
         // A step never passes the next multiple of 20, so the counter lands exactly on 20 or 40.
@@ -474,7 +474,7 @@ public final class AdvancedFurnace extends BlockEntity implements WorldlyContain
         public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
             // Ticks only on the server; clients get no ticker.
             return level.f_46443_ ? null : m_152132_(type, Content.ADVANCED_FURNACE.get(),
-                    (theLevel, thePos, theState, theEntity) -> tick(theLevel, thePos, theState, (AdvancedFurnace) theEntity));
+                    AdvancedFurnace::tick);
         }
 
         @Override

@@ -221,7 +221,7 @@ public final class EntityDeconstructor extends BlockEntity {
 
         @Override
         public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-            return level.f_46443_ ? null : m_152132_(type, Content.DECONSTRUCTOR.get(), (tickLevel, tickPos, tickState, device) -> EntityDeconstructor.tick(tickLevel, tickPos, tickState, (EntityDeconstructor)device));
+            return level.f_46443_ ? null : m_152132_(type, Content.DECONSTRUCTOR.get(), EntityDeconstructor::tick);
         }
 
         @Override

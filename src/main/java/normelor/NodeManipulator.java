@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import tc4revival.content.AspectOrbEntity;
@@ -29,7 +28,7 @@ public final class NodeManipulator extends BlockEntity {
     private int work;
     private final HashMap<Aspect, Integer> previous = new HashMap<>();
 
-    public NodeManipulator(BlockPos pos, BlockState state) { super((BlockEntityType<?>) Content.MANIPULATOR.get(), pos, state); }
+    public NodeManipulator(BlockPos pos, BlockState state) { super(Content.MANIPULATOR.get(), pos, state); }
 
     public String mode() { return mode; }
 
