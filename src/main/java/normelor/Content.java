@@ -128,7 +128,7 @@ public final class Content {
         for (var spike : List.of("iron", "thaumic", "void")) registerBlock("spike_" + spike, () -> new SpikeBlock(spike), true);
         // Bloody armour has no helmet, unlike the thauminite set, which covers every
         // ArmorItem.Type.
-        for (var slot : List.<ArmorItem.Type>of(ArmorItem.Type.CHESTPLATE, ArmorItem.Type.LEGGINGS, ArmorItem.Type.BOOTS)) registerItem("bloody_" + slot.m_266355_(), () -> new BloodyArmor(slot));
+        for (var slot : List.of(ArmorItem.Type.CHESTPLATE, ArmorItem.Type.LEGGINGS, ArmorItem.Type.BOOTS)) registerItem("bloody_" + slot.m_266355_(), () -> new BloodyArmor(slot));
         for (var dose : List.of("pile", "eldritch", "fighting", "hunger", "knowledge", "mining", "sanity", "tainted", "wispy")) registerItem("tobacco_" + dose, () -> new TobaccoItems.Dose(dose));
         registerItem("greatwood_pipe", () -> new TobaccoItems.Pipe(false));
         registerItem("silverwood_pipe", () -> new TobaccoItems.Pipe(true));

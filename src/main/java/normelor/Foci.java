@@ -60,11 +60,11 @@ public final class Foci extends ItemFocusBasic {
         this.kind = kind;
     }
 
-    private static tc4revival.aspect.Aspect aspect(String id) {
+    private static Aspect aspect(String id) {
         return TCAspects.catalog().require(id);
     }
 
-    private static Map<tc4revival.aspect.Aspect, Integer> cost(String id, int amount) {
+    private static Map<Aspect, Integer> cost(String id, int amount) {
         return Map.of(aspect(id), amount);
     }
 
@@ -91,7 +91,7 @@ public final class Foci extends ItemFocusBasic {
         };
     }
 
-    public Map<tc4revival.aspect.Aspect, Integer> costs(ItemStack stack) {
+    public Map<Aspect, Integer> costs(ItemStack stack) {
         return switch (kind) {
             case "activation" -> Map.of(aspect("ordo"), 5, aspect("terra"), 10);
             case "experience" -> Map.of(aspect("ordo"), 500, aspect("perditio"), 500);
@@ -418,10 +418,10 @@ public final class Foci extends ItemFocusBasic {
         }
         int crystalization = upgrade(focus, "crystalization");
         if (crystalization > 0) {
-            List<tc4revival.aspect.Aspect> all = TCAspects.catalog().all();
+            List<Aspect> all = TCAspects.catalog().all();
             // Crystalization level 1 always yields potentia, and higher levels yield a random
             // aspect from the whole catalog.
-            tc4revival.aspect.Aspect aspect = crystalization == 1 ? aspect("potentia")
+            Aspect aspect = crystalization == 1 ? aspect("potentia")
                     : all.get(level.f_46441_.m_188503_(all.size()));
             Block.m_49840_(level, pos, TCItems.ESSENCE_CRYSTAL.get().of(aspect, 1));
         }

@@ -1,6 +1,5 @@
 package normelor;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -172,8 +171,8 @@ public final class NodeLinker extends BlockEntity implements IWandable {
             BlockPos origin = f_58857_.f_46441_.m_188499_() ? this.donor : f_58858_;
             if (roll >= 31) {
                 WispEntity wisp = TCEntities.WISP.get().m_20615_(f_58857_);
-                if (wisp != null) { var all = TCAspects.catalog().all(); var list = new ArrayList<tc4revival.aspect.Aspect>(all);
-                    wisp.setAspectTag(list.get(f_58857_.f_46441_.m_188503_(list.size())).tag());
+                if (wisp != null) { var all = TCAspects.catalog().all();
+                    wisp.setAspectTag(all.get(f_58857_.f_46441_.m_188503_(all.size())).tag());
                     wisp.m_7678_(origin.m_123341_()+0.5, origin.m_123342_()-0.5, origin.m_123343_()+0.5, 0, 0); f_58857_.m_7967_(wisp); }
                 reduce = 9;
             } else if (roll >= 20) {

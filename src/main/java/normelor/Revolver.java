@@ -90,7 +90,7 @@ public final class Revolver extends Item implements IRepairable, IWarpingGear {
 
     @Override
     public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute,
-            net.minecraft.world.entity.ai.attributes.AttributeModifier>
+            AttributeModifier>
     getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
         // Only the main hand gets the attack modifier; every other slot keeps the inherited ones.
         if (slot != EquipmentSlot.MAINHAND) {
