@@ -52,81 +52,81 @@ public final class NodeManipulator extends BlockEntity {
         if (f_58857_ != null) f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
     }
 
-    public static void tick(Level level, BlockPos pos, BlockState state, NodeManipulator bore) {
+    public static void tick(Level level, BlockPos pos, BlockState state, NodeManipulator manipulator) {
         // Runs only when the game time is odd, which halves the work done.
         if ((level.m_46467_() + 7L) % 2L != 0L) return;
-        if (bore.mode.isEmpty() || !(level.m_7702_(pos.m_7495_()) instanceof AuraNodeBlockEntity node)) {
+        if (manipulator.mode.isEmpty() || !(level.m_7702_(pos.m_7495_()) instanceof AuraNodeBlockEntity node)) {
             // Syncs only when there is something to clear, so an idle manipulator does not send an
             // update on every tick.
-            if (bore.work != 0 || !bore.previous.isEmpty()) {
-                bore.reset();
-                bore.sync();
+            if (manipulator.work != 0 || !manipulator.previous.isEmpty()) {
+                manipulator.reset();
+                manipulator.sync();
             }
             return;
         }
-        if (!bore.nodeIdentity.equals(node.nodeId())) {
-            bore.nodeIdentity = node.nodeId();
-            bore.reset();
-            bore.sync();
+        if (!manipulator.nodeIdentity.equals(node.nodeId())) {
+            manipulator.nodeIdentity = node.nodeId();
+            manipulator.reset();
+            manipulator.sync();
         }
-        if (bore.work > 0 || bore.mode.equals("efficiency") || bore.mode.equals("speed")) {
+        if (manipulator.work > 0 || manipulator.mode.equals("efficiency") || manipulator.mode.equals("speed")) {
             // The remainder 1 is odd and so passes the gate above. An even remainder would never
             // fire.
             if (level.m_46467_() % 4L == 1L) {
-                WorkEffects.manipulator(level, pos, bore.mode);
+                WorkEffects.manipulator(level, pos, manipulator.mode);
             }
         }
-        if (bore.mode.equals("efficiency")) {
+        if (manipulator.mode.equals("efficiency")) {
             // Refund part of any charge drained since the last check
             AspectList charge = NodeApi.snapshot(node).charge();
             for (Aspect aspect : NodeApi.snapshot(node).capacity().getAspects()) {
                 int current = charge.getAmount(aspect);
                 // An aspect seen for the first time uses its current amount as the baseline, so it
                 // gets no refund.
-                int last = bore.previous.getOrDefault(aspect, current);
+                int last = manipulator.previous.getOrDefault(aspect, current);
                 // A drop is refunded in full half the time, chosen by a random boolean.
                 if (current < last && level.f_46441_.m_188499_()) NodeApi.insert(node, aspect, last - current, false);
                 // Charge is read again after the refund, so the refunded amount is not counted as
                 // a later drain.
-                bore.previous.put(aspect, NodeApi.snapshot(node).charge().getAmount(aspect));
+                manipulator.previous.put(aspect, NodeApi.snapshot(node).charge().getAmount(aspect));
             }
             return;
         }
         // Fires when the time modulo 20 is 13, which is odd. That is once every 20 ticks, which is
         // why work grows by 20.
         if ((level.m_46467_() + 7L) % 20L != 0L) return;
-        if (bore.mode.equals("speed")) {
+        if (manipulator.mode.equals("speed")) {
             if (level.f_46441_.m_188503_(5) == 1) for (Aspect aspect : NodeApi.getBase(node).getAspects()) NodeApi.insert(node, aspect, 1, false);
             return;
         }
         AuraNodeType type = node.permanentType();
         AuraNodeModifier modifier = node.permanentModifier();
-        Transform target = transformation(bore.mode, type, modifier);
+        Transform target = transformation(manipulator.mode, type, modifier);
         if (target == null) {
-            if (bore.work > 0) {
-                bore.reset();
-                bore.sync();
+            if (manipulator.work > 0) {
+                manipulator.reset();
+                manipulator.sync();
             }
             return;
         }
         // Progress restarts whenever the mode or the node's permanent type or modifier changes.
-        String key = bore.mode + ":" + type + ":" + modifier;
-        if (!key.equals(bore.transition)) {
-            bore.work = 0;
-            bore.transition = key;
+        String key = manipulator.mode + ":" + type + ":" + modifier;
+        if (!key.equals(manipulator.transition)) {
+            manipulator.work = 0;
+            manipulator.transition = key;
         }
-        bore.work += 20;
+        manipulator.work += 20;
         // One orb per 200 ticks of work, about every 10 seconds.
-        if (bore.mode.equals("destruction") && bore.work % 200 == 0) {
+        if (manipulator.mode.equals("destruction") && manipulator.work % 200 == 0) {
             Aspect[] aspects = NodeApi.snapshot(node).charge().getAspects();
             if (aspects.length > 0) level.m_7967_(new AspectOrbEntity(level, pos.m_123341_() + 0.5D, pos.m_123342_() - 0.5D, pos.m_123343_() + 0.5D, aspects[level.f_46441_.m_188503_(aspects.length)].unwrap(), 1));
         }
-        if (bore.work >= target.ticks()) {
+        if (manipulator.work >= target.ticks()) {
             if (target.destroyNode()) level.m_7471_(node.m_58899_(), false);
             else NodeApi.edit(node, NodeApi.getBase(node), target.type(), target.modifier());
-            bore.reset();
+            manipulator.reset();
         }
-        bore.sync();
+        manipulator.sync();
     }
 
     public static Transform transformation(String mode, AuraNodeType type, AuraNodeModifier modifier) {
