@@ -206,7 +206,7 @@ public final class AdvancedFurnace extends BlockEntity implements WorldlyContain
         // A new state is written only when lit or contents actually changed. Flag 3 notifies
         // neighbours and clients.
         if (updated != state) {
-            level.m_7731_(pos, updated, 3);
+            level.m_7731_(pos, updated, Block.f_152402_);
         }
         // Marked changed every server tick, because burn and cook move nearly every tick.
         tile.m_6596_();

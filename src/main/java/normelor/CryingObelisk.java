@@ -178,7 +178,7 @@ public final class CryingObelisk extends Block {
             if (part == 0) {
                 // Only formed parts revert to the base block; plain base blocks are never touched.
                 if (level.m_8055_(pos).m_60734_() instanceof CryingObelisk) {
-                    level.m_7731_(pos, Blocks.f_50723_.m_49966_(), 3);
+                    level.m_7731_(pos, Blocks.f_50723_.m_49966_(), Block.f_152402_);
                 }
                 return;
             }

@@ -161,7 +161,7 @@ public final class EntityDeconstructor extends BlockEntity {
     private void sync() {
         m_6596_();
         if (f_58857_ != null) {
-            f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
+            f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), Block.f_152402_);
         }
     }
 

@@ -322,7 +322,7 @@ public final class Foci extends ItemFocusBasic {
         }
         // The cap is Integer.MAX_VALUE / 2, so doubling gives at most 2147483646 and cannot
         // overflow.
-        ExperienceOrb.m_147082_(level, pos.m_252807_(), Math.min(1073741823, experience) * 2);
+        ExperienceOrb.m_147082_(level, pos.m_252807_(), Math.min(Integer.MAX_VALUE / 2, experience) * 2);
         player.m_21011_(player.m_7655_(), true);
     }
 

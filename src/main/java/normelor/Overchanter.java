@@ -266,7 +266,7 @@ public final class Overchanter extends BlockEntity implements WorldlyContainer, 
     private void changed() {
         m_6596_();
         if (f_58857_ != null && !f_58857_.f_46443_) {
-            f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
+            f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), Block.f_152402_);
         }
     }
 

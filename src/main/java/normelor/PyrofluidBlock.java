@@ -29,7 +29,7 @@ public final class PyrofluidBlock extends Block {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
         if (!level.m_8055_(pos).m_60795_()) return false;
-        if (!level.f_46443_) level.m_7731_(pos, state, 3);
+        if (!level.f_46443_) level.m_7731_(pos, state, Block.f_152402_);
         return true;
     }
 

@@ -36,11 +36,11 @@ public final class Trees {
             for (int y = 1; y < 5; y++) if (!level.m_8055_(pos.m_6630_(y)).m_60795_()) return;
             BlockState log = (kind.equals("golden_oak") ? Blocks.f_49999_ : Content.block(kind + "_log")).m_49966_();
             BlockState leaves = Content.block(kind + "_leaves").m_49966_();
-            for (int y = 0; y < 4; y++) level.m_7731_(pos.m_6630_(y), log, 3);
+            for (int y = 0; y < 4; y++) level.m_7731_(pos.m_6630_(y), log, Block.f_152402_);
             int x = pos.m_123341_(), z = pos.m_123343_();
             for (BlockPos p : BlockPos.m_121976_(x - 2, pos.m_123342_() + 2, z - 2, x + 2, pos.m_123342_() + 4, z + 2)) {
                 boolean top = p.m_123342_() == pos.m_123342_() + 4;
-                if ((!top || Math.abs(p.m_123341_() - x) < 2 && Math.abs(p.m_123343_() - z) < 2) && level.m_8055_(p).m_60795_()) level.m_7731_(p.m_7949_(), leaves, 3);
+                if ((!top || Math.abs(p.m_123341_() - x) < 2 && Math.abs(p.m_123343_() - z) < 2) && level.m_8055_(p).m_60795_()) level.m_7731_(p.m_7949_(), leaves, Block.f_152402_);
             }
         }
     }
