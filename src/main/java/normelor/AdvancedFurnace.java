@@ -86,7 +86,7 @@ public final class AdvancedFurnace extends BlockEntity implements WorldlyContain
 
     @Override
     public int exportInterval() {
-        // Must match the interval chosen in tick: 20 ticks while burning alumentum, 40 otherwise.
+        // tick distributes at this interval: 20 ticks while burning alumentum, 40 otherwise.
         return alumentum ? 20 : 40;
     }
 
@@ -144,7 +144,7 @@ public final class AdvancedFurnace extends BlockEntity implements WorldlyContain
         int speed = tile.alumentum || !Configuration.ALUMENTUM.get()
                 ? Configuration.FURNACE_SPEED.get()
                 : 1;
-        int interval = tile.alumentum ? 20 : 40;
+        int interval = tile.exportInterval();
         // A step never passes the next multiple of 20, so the counter lands exactly on 20 or 40.
         // Example: speed 8 at 15 adds only 5, reaching 20.
         tile.distributionTicks += Math.min(speed, Math.max(1, 20 - tile.distributionTicks % 20));
